@@ -1,0 +1,8 @@
+package online.melvelor.worker.bean;
+
+/**
+ * 小区
+ */
+public class HomeCommunityBean {
+
+}
