@@ -2,7 +2,6 @@ package online.melvelor.worker.model;
 
 import android.content.Context;
 
-import com.huawei.updatesdk.support.pm.c;
 
 import online.melvelor.worker.base.BaseEntity;
 import online.melvelor.worker.bean.CreditFundBean;
@@ -44,12 +43,11 @@ public class CreditFundModel {
                 .subscribe(new ApiSubscriber<BaseEntity<CreditFundBean>>(mContext) {
                     @Override
                     public void onNext(BaseEntity<CreditFundBean> entity) {
-                        // Status 1 is success; otherwise onFail receives a constant instead of the
-                        // entity, so the response message is not passed on.
+                        // Status 1 is success; otherwise onFail receives the entity.
                         if (entity.getStatus() == 1) {
                             listener.onSuccess(entity,"walletBonusDetails");
                         } else {
-                            listener.onFail(c.a.WAIT_UNINSTALL,"walletBonusDetails");
+                            listener.onFail(entity,"walletBonusDetails");
                         }
                     }
                     @Override

@@ -18,7 +18,6 @@ import online.melvelor.worker.ui.activity.NewFriendActivity;
 import online.melvelor.worker.ui.activity.maintenance.MaintenanceOrderDetailActivity;
 import online.melvelor.worker.ui.activity.me.CertificateActivity;
 import online.melvelor.worker.ui.activity.order.OrderDetailActivity;
-import online.melvelor.worker.ui.fragment.MeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -164,7 +163,7 @@ public class PushEventBusUtils {
         switch (notifyType){
             /*首页刷新*/
             case 22:
-                if (LKCommonUtil.isActivityTop(MeFragment.class, activity)) {
+                if (LKCommonUtil.isActivityTop(HomeActivity.class, activity)) {
                     break;
                 }
                 activity.startActivity(new Intent(activity, HomeActivity.class).putExtra("pushMe","pushMe"));

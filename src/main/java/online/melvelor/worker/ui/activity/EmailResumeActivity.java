@@ -14,7 +14,7 @@ import online.melvelor.worker.mvp.BaseMvpActivity;
 import online.melvelor.worker.presenter.UserInformationPresenter;
 import online.melvelor.worker.ui.contract.UserInformationContract;
 import online.melvelor.worker.utils.StrUtil;
-import online.melvelor.worker.view.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 填写个人邮箱
@@ -89,7 +89,7 @@ public class EmailResumeActivity extends BaseMvpActivity<UserInformationPresente
                 // validation and are never saved.
                 boolean email = StrUtil.isEmail(et_email_resume.getText().toString().trim());
                 if (!email){
-                    ToastUtils.show(this, "请填写正确个人邮箱");
+                    ToastUtils.show("请填写正确个人邮箱");
                     return;
                 }
                 // Only the last argument carries the email; the five nulls leave the other profile

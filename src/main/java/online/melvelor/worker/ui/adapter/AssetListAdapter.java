@@ -18,7 +18,7 @@ import online.melvelor.worker.R;
 import online.melvelor.worker.api.ContactApi;
 import online.melvelor.worker.bean.Asset;
 import online.melvelor.worker.bean.Device;
-import online.melvelor.worker.ui.activity.asset.AssetListActivity;
+import online.melvelor.worker.ui.activity.asset.AssetsListActivity;
 import online.melvelor.worker.utils.PicUtil;
 
 /**
@@ -101,11 +101,11 @@ public class AssetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 orderHolder.tag.setText("");
             }
             // Only the first row uses the top-rounded backgrounds, and only when the select-device
-            // panel of AssetListActivity is hidden. Under any other context the first row keeps
+            // panel of AssetsListActivity is hidden. Under any other context the first row keeps
             // whatever background its recycled view had.
             if (position == 0) {
-                if (mContext instanceof AssetListActivity) {
-                    if (!((AssetListActivity) mContext).isSelectDeviceShow) {
+                if (mContext instanceof AssetsListActivity) {
+                    if (!((AssetsListActivity) mContext).isSelectDeviceShow) {
                         if (dataBean.isSelected()) {
                             orderHolder.rl.setBackground(mContext.getResources().getDrawable(R.drawable.bg_top_btn_p));
                         } else {

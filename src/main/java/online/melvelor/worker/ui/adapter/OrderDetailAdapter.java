@@ -525,7 +525,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView tv_name_order_detail;
         public ImageView messgae;
         public ImageView ivphone;
-        public TextView fzr;
+        public ImageView fzr;
         public ImageView location;
         public LinearLayout ll_worker_layout;
         public TextView tv_name;

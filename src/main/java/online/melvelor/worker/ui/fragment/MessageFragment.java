@@ -185,7 +185,7 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter, M
      * Applies the same offset to the left, right and bottom of each item, and to the top of the
      * first item only.
      */
-    public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
+    public static class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         private int space;
 
         public SpacesItemDecoration(int space) {

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 
 import online.melvelor.worker.R;
+import online.melvelor.worker.bean.AreaAllAddress;
 import online.melvelor.worker.bean.Asset;
 import online.melvelor.worker.bean.Device;
 import online.melvelor.worker.bean.SelectBean;
@@ -276,7 +277,7 @@ public class AssetDeviceActivity extends BaseMvpActivity<AssetsListPersenter, As
                 pagePopupIndex--;
             }
         }else  if (TextUtils.equals("hasDeviceAreaList",requestStatus)){
-            ArrayList<SelectBean> areaList = (ArrayList<SelectBean>) o;
+            ArrayList<AreaAllAddress> areaList = (ArrayList<AreaAllAddress>) o;
             // With no areas, the area filter bar is hidden and no picker is created, so the
             // search-bar click does nothing.
             if (areaList==null || areaList.size()==0){

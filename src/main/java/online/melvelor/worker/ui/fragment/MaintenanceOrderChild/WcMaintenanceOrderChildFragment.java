@@ -201,13 +201,13 @@ public class WcMaintenanceOrderChildFragment extends BaseMvpFragment<Maintenance
         }
     }
     /**
-     * Writes the count into slot 1 of the host activity's tab titles. A size of 0 or less leaves
+     * Writes the count into slot 2 of the host activity's tab titles. A size of 0 or less leaves
      * the old title unchanged, so the last positive count stays visible.
      */
     private  void  setTitleSize(int size){
         if(mActivity instanceof  OrderMaintenanceActvity){
             if (size>0){
-                ((OrderMaintenanceActvity)   mActivity).titleList.set(1,"   "+"已完成"+"("+size+")");
+                ((OrderMaintenanceActvity)   mActivity).titleList.set(2,"   "+"已完成"+"("+size+")");
                 ((OrderMaintenanceActvity) mActivity).adapter.notifyDataSetChanged();
             }
         }

@@ -167,13 +167,13 @@ public class YbMaintenanceOrderChildFragment extends BaseMvpFragment<Maintenance
         }
     }
     /**
-     * Writes the count into slot 0 of the host activity's tab titles; a size of 0 or less leaves
+     * Writes the count into slot 1 of the host activity's tab titles; a size of 0 or less leaves
      * the old title unchanged.
      */
     private  void  setTitleSize(int size){
         if(mActivity instanceof  OrderMaintenanceActvity){
             if (size>0){
-                ((OrderMaintenanceActvity)   mActivity).titleList.set(0,"   "+"进行中"+"("+size+")");
+                ((OrderMaintenanceActvity)   mActivity).titleList.set(1,"   "+"进行中"+"("+size+")");
                 ((OrderMaintenanceActvity) mActivity).adapter.notifyDataSetChanged();
             }
         }

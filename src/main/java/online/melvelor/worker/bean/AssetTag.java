@@ -1,0 +1,7 @@
+package online.melvelor.worker.bean;
+
+/**
+ * One asset system tag.
+ */
+public class AssetTag {
+}

@@ -1,0 +1,49 @@
+package online.melvelor.worker.bean;
+
+import java.util.List;
+
+/**
+ * An IM order group and its members.
+ */
+public class ChatGroupMembersBean {
+
+    private int id;
+    private List<MembersBean> members;
+    private String name;
+    private int orderId;
+    private int orderType;
+
+    public int getId() {
+        return id;
+    }
+
+    public List<MembersBean> getMembers() {
+        return members;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getOrderId() {
+        return orderId;
+    }
+
+    public int getOrderType() {
+        return orderType;
+    }
+
+    public static class MembersBean {
+
+        private String profilePhoto;
+        private int userRole;
+
+        public String getProfilePhoto() {
+            return profilePhoto;
+        }
+
+        public int getUserRole() {
+            return userRole;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package online.melvelor.worker.bean;
+
+/**
+ * One document of a contract.
+ */
+public class ContractDocListBean {
+
+    private String fileName;
+    private String filePath;
+    private String fileSuffix;
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getFileSuffix() {
+        return fileSuffix;
+    }
+}

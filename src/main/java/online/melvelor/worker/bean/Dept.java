@@ -1,0 +1,7 @@
+package online.melvelor.worker.bean;
+
+/**
+ * One department of a company.
+ */
+public class Dept {
+}

@@ -1,0 +1,26 @@
+package online.melvelor.worker.bean;
+
+/**
+ * One fault description to pick.
+ */
+public class QuestionBean {
+
+    private String content;
+    private boolean selected;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,7 @@
+package online.melvelor.worker.bean;
+
+/**
+ * A worker recruiting link.
+ */
+public class RecruitLinkGenerationBean {
+}

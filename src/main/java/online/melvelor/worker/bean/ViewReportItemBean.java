@@ -1,0 +1,172 @@
+package online.melvelor.worker.bean;
+
+/**
+ * One item of a maintenance report.
+ */
+public class ViewReportItemBean {
+
+    private int amount;
+    private AssetDeviceBean assetDevice;
+    private AssetDeviceTmpBean assetDeviceTmp;
+    private String catalogName;
+    private String deviceBoard;
+    private String deviceModel;
+    private String devicePrice;
+    private String fee;
+    private String images;
+    private String note;
+    private Integer preparationRole;
+    private String problemNote;
+    private int type;
+    private String unit;
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public AssetDeviceBean getAssetDevice() {
+        return assetDevice;
+    }
+
+    public AssetDeviceTmpBean getAssetDeviceTmp() {
+        return assetDeviceTmp;
+    }
+
+    public String getCatalogName() {
+        return catalogName;
+    }
+
+    public String getDeviceBoard() {
+        return deviceBoard;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getDevicePrice() {
+        return devicePrice;
+    }
+
+    public String getFee() {
+        return fee;
+    }
+
+    public String getImages() {
+        return images;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public Integer isPreparationRole() {
+        return preparationRole;
+    }
+
+    public String getProblemNote() {
+        return problemNote;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    /**
+     * The registered device of the item.
+     */
+    public static class AssetDeviceBean {
+
+        private String address;
+        private String areaName;
+        private int id;
+        private String mediaUrl;
+        private String name;
+        private int platformCategoryId;
+        private String sequenceNum;
+        private int workingStatus;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getMediaUrl() {
+            return mediaUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getPlatformCategoryId() {
+            return platformCategoryId;
+        }
+
+        public String getSequenceNum() {
+            return sequenceNum;
+        }
+
+        public int getWorkingStatus() {
+            return workingStatus;
+        }
+    }
+
+    /**
+     * A device entered by hand for the item.
+     */
+    public static class AssetDeviceTmpBean {
+
+        private String address;
+        private String areaName;
+        private String deviceType;
+        private int id;
+        private String mediaUrl;
+        private String name;
+        private int platformCategoryId;
+        private String sequenceNum;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public String getDeviceType() {
+            return deviceType;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getMediaUrl() {
+            return mediaUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getPlatformCategoryId() {
+            return platformCategoryId;
+        }
+
+        public String getSequenceNum() {
+            return sequenceNum;
+        }
+    }
+}

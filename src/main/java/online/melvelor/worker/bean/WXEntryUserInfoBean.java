@@ -1,0 +1,7 @@
+package online.melvelor.worker.bean;
+
+/**
+ * The WeChat user info.
+ */
+public class WXEntryUserInfoBean {
+}

@@ -1,0 +1,7 @@
+package online.melvelor.worker.eventbus;
+
+/**
+ * Posted when the certificate states changed.
+ */
+public class CertificateEventBus {
+}

@@ -1,0 +1,7 @@
+package online.melvelor.worker.eventbus;
+
+/**
+ * Asks the market list to refresh.
+ */
+public class ImFinishEventBus {
+}

@@ -1,0 +1,7 @@
+package online.melvelor.worker.eventbus;
+
+/**
+ * Posted when a maintenance order was grabbed, so its detail reloads.
+ */
+public class MaintenanceOrderEventBus {
+}

@@ -1,0 +1,7 @@
+package online.melvelor.worker.eventbus;
+
+/**
+ * Posted after a maintenance checklist was submitted.
+ */
+public class PreventCheckEventBus {
+}

@@ -1,0 +1,7 @@
+package online.melvelor.worker.eventbus;
+
+/**
+ * Posted when the IM connection dropped.
+ */
+public class RongConnectionStatus {
+}

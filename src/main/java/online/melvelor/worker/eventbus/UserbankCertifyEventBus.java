@@ -1,0 +1,7 @@
+package online.melvelor.worker.eventbus;
+
+/**
+ * Posted after the bank card was certified.
+ */
+public class UserbankCertifyEventBus {
+}

@@ -1,0 +1,125 @@
+package online.melvelor.worker.scan;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.hjq.toast.ToastUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.EnumMap;
+import java.util.Map;
+
+import online.melvelor.worker.R;
+import online.melvelor.worker.api.RequestCode;
+import online.melvelor.worker.mvp.BaseMvpActivity;
+import online.melvelor.worker.presenter.NewQrCodeActivityPersenter;
+import online.melvelor.worker.ui.contract.NewQrCodeActivityContract;
+
+/**
+ * 扫一扫: reads a QR code and returns its text as the "result" extra with RESULT_OK. There is no
+ * camera preview here: a camera frame reaches {@link #onFrame(Bitmap)}, and "相册" reads a picture
+ * the user picks the same way.
+ */
+public class NewQrCodeActivity extends BaseMvpActivity<NewQrCodeActivityPersenter, NewQrCodeActivityContract.INewQrCodeActivityView> implements NewQrCodeActivityContract.INewQrCodeActivityView {
+
+    @Override
+    protected NewQrCodeActivityPersenter CreatePresenter() {
+        return new NewQrCodeActivityPersenter();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_new_qr_code;
+    }
+
+    @Override
+    protected void init() {
+        getPresenter().init();
+        ((TextView) findViewById(R.id.tv_title)).setText("扫一扫");
+        ((TextView) findViewById(R.id.tv_right_text)).setText(R.string.scan_album);
+        findViewById(R.id.title_bar_left_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.title_bar_left_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        findViewById(R.id.title_bar_right_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), RequestCode.SELECTPICTURES);
+            }
+        });
+    }
+
+    /**
+     * One camera frame: a code in it ends the scan; a frame without one is dropped.
+     *
+     * @return whether the frame held a code
+     */
+    public boolean onFrame(Bitmap frame) {
+        String text = decode(frame);
+        if (text == null) {
+            return false;
+        }
+        setResult(RESULT_OK, new Intent().putExtra("result", text));
+        finish();
+        return true;
+    }
+
+    /**
+     * The text of the QR code (or other barcode) in the picture, null when it holds none.
+     */
+    static String decode(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        try {
+            Result result = new MultiFormatReader().decode(
+                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
+            return result.getText();
+        } catch (NotFoundException e) {
+            return null;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != RequestCode.SELECTPICTURES || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Bitmap bitmap = null;
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (bitmap == null || !onFrame(bitmap)) {
+            ToastUtils.show("未识别到二维码");
+        }
+    }
+
+    @Override
+    public void showData(Object data, String mes) {
+    }
+
+    @Override
+    public void onFail(String mes) {
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for ShareSDK (not served here): one platform to share to; its client app is not on this device.
+package cn.sharesdk.framework;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** A share answers on the main thread through onError, as when the platform's client app is not installed. */
+public class Platform {
+
+    public static final int SHARE_WEBPAGE = 4;
+    private static final int ACTION_SHARE = 9;
+
+    private final String name;
+    private PlatformActionListener listener;
+
+    Platform(String name) {
+        this.name = name;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void share(ShareParams params) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(Platform.this, ACTION_SHARE, new IllegalStateException(name + " client is not installed"));
+                }
+            }
+        });
+    }
+
+    public static class ShareParams {
+        private String text;
+        private String url;
+        private String title;
+        private String imageUrl;
+        private int shareType;
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
+    }
+}

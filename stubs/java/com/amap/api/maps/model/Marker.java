@@ -1,0 +1,14 @@
+// Stand-in for the AMap 3D map (its renderer is native code that does not load here): a marker on the map.
+package com.amap.api.maps.model;
+
+public class Marker {
+    private final LatLng position;
+
+    public Marker(MarkerOptions options) {
+        position = options.getPosition();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for RongCloud push (not served here): the channel a push came through.
+package io.rong.push;
+
+public enum PushType {
+    RONG, HUAWEI, XIAOMI, MEIZU;
+
+    public String getName() {
+        return name();
+    }
+}
