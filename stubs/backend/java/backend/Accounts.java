@@ -73,7 +73,7 @@ class Accounts {
             if (today.equals(str(r.me, "checkInDay"))) throw new Refuse("今天已经签到过了");
             r.me.addProperty("checkInDay", today);
             r.me.addProperty("experience", num(r.me, "experience") + 5);
-            arr(r.me, "experienceLog").add(o("taskRule", "每日签到", "expRecordValue", "+5", "expRecordTime", now()));
+            arr(r.me, "experienceLog").add(o("taskRule", "每日签到", "expRecordValue", 5, "expRecordTime", now()));
             return "签到成功，经验+5";
         });
         s.on("userInfo/isLockout", r -> {
@@ -116,9 +116,21 @@ class Accounts {
             return true;
         });
         s.on("userInfo/worker/info", r -> s.person(r.i("userId", 0)));
-        s.on("userInfo/chat/info", r -> o("userId", String.valueOf(r.myId()), "nickname", str(r.me, "nickname"),
-                "profilePhoto", str(r.me, "profilePhoto"), "token", "rong-token-" + r.myId()));
+        // chat ids are "<userId>+<kind>"; the IM stand-in takes the token as this device's chat id
+        s.on("userInfo/chat/info", r -> o("userId", r.myId() + "+worker", "nickname", str(r.me, "nickname"),
+                "profilePhoto", str(r.me, "profilePhoto"), "token", r.myId() + "+worker"));
         s.on("userInfo/chat/target", r -> s.person(r.i("userId", 0)));
+        s.on("worker/level/new/workerLevelDetail", r -> {
+            // the seeded levels and tasks, with this worker's experience and orders; today's check-in done once made
+            JsonObject v = s.state.getAsJsonObject("reads").getAsJsonObject("worker/level/new/workerLevelDetail").deepCopy();
+            v.addProperty("workerExperience", num(r.me, "experience"));
+            v.addProperty("workerOrderCount", num(r.me, "orderCount"));
+            boolean checked = LocalDate.now().toString().equals(str(r.me, "checkInDay"));
+            for (JsonElement t : arr(v, "workerExpTaskList")) {
+                if (checked && "每日签到".equals(str(t.getAsJsonObject(), "taskName"))) t.getAsJsonObject().addProperty("click", 2);
+            }
+            return v;
+        });
         s.on("worker/level/new/workerExperienceDetail", r -> s.page(reversed(arr(r.me, "experienceLog")), r));
     }
 
@@ -176,7 +188,9 @@ class Accounts {
         });
         s.on("wallet/new/withdrawHistory", r -> {
             JsonObject page = s.page(reversed(arr(r.me, "withdrawals")), r);
-            page.addProperty("withdrawCount", arr(r.me, "withdrawals").size());
+            int total = 0; // the screen shows it as the amount withdrawn, in fen
+            for (JsonElement e : arr(r.me, "withdrawals")) total += num(e.getAsJsonObject(), "withdrawAmount");
+            page.addProperty("withdrawCount", total);
             return page;
         });
         s.on("wallet/new/queryBankInfo", r -> {
@@ -448,11 +462,12 @@ class Accounts {
         s.on("demand/device/getById", r -> device(r));
     }
 
+    /** systemId: a system, or the catalog the asset pickers send as platformSystemId. */
     JsonArray devices(String keyword, int systemId, int workingStatus, int areaId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.state.getAsJsonArray("devices")) {
             JsonObject d = e.getAsJsonObject();
-            if ((keyword == null || str(d, "name").contains(keyword)) && (systemId <= 0 || num(d, "systemId") == systemId)
+            if ((keyword == null || str(d, "name").contains(keyword)) && (systemId <= 0 || num(d, "systemId") == systemId || num(d, "parentCatalogId") == systemId)
                     && (workingStatus <= 0 || num(d, "workingStatus") == workingStatus) && (areaId <= 0 || num(d, "areaId") == areaId)) out.add(d);
         }
         return out;

@@ -75,7 +75,9 @@ public class BackendServer {
         new Maintenance(this);
         for (String path : state.getAsJsonObject("reads").keySet()) {
             routes.putIfAbsent(path, r -> {
-                JsonElement v = state.getAsJsonObject("reads").get(path).deepCopy();
+                // "{host}" in a seed text stands for this server's address (web pages the app opens as given)
+                JsonElement v = JsonParser.parseString(state.getAsJsonObject("reads").get(path).toString()
+                        .replace("{host}", "http://127.0.0.1:" + port() + "/"));
                 return v.isJsonObject() && v.getAsJsonObject().has("data") && r.p.containsKey("pageIndex")
                         ? page(v.getAsJsonObject().getAsJsonArray("data"), r) : v;
             });
@@ -307,7 +309,8 @@ public class BackendServer {
             String phone = r.need("phone");
             checkCode(phone, r.need("verifyCode"));
             JsonObject u = userByPhone(phone);
-            if (u == null) u = register(phone);
+            // no account yet: no token, so the app asks for a password; set/password then binds
+            if (u == null) return o("token", "");
             obj(u, "secret").addProperty("wx", r.need("authToken"));
             return o("token", issue(u));
         });

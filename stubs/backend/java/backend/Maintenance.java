@@ -15,8 +15,9 @@ import java.util.List;
 import java.util.TreeSet;
 
 /**
- * A maintenance order walks operateType 20 (book the time) → 30 (assign the craftsman) → 40
- * (depart) → 60 (report) → 0 (done, state "2"); currWorkflowId names the order in the actions.
+ * A maintenance order walks operateType 20 (book the time; list state "0", to do) → 30 (assign the
+ * craftsman; state "1", in progress from here) → 40 (depart) → 60 (report) → 0 (done, state "2");
+ * currWorkflowId names the order in the actions.
  */
 class Maintenance {
     static final ZoneId ZONE = ZoneId.systemDefault();
@@ -54,7 +55,7 @@ class Maintenance {
         arr(m, "nodes").add(o("name", stepName(step(m)), "nickname", str(r.me, "nickname"), "note", note, "state", 1,
                 "createTime", now(), "operationTime", now()));
         m.addProperty("operateType", step);
-        m.addProperty("state", step == 0 ? "2" : "1");
+        m.addProperty("state", step == 0 ? "2" : step == 20 ? "0" : "1");
         m.addProperty("workflowOperateTime", now());
     }
 
@@ -173,14 +174,11 @@ class Maintenance {
         });
         s.on("maintenance/schedule/updateReportImage", r -> { obj(byFlow(r), "report").addProperty("images", r.need("urls")); return null; });
         s.on("maintenance/schedule/delReportItem", r -> {
-            // The app sends the item id as currWorkflowId and the order's workflow id as itemId.
-            for (JsonElement e : all("maintenanceOrders")) {
-                JsonArray items = arr(obj(e.getAsJsonObject(), "report"), "items");
-                int before = items.size();
-                removeIf(items, i -> num(i, "id") == r.i("currWorkflowId", 0) || num(i, "id") == r.i("itemId", 0));
-                if (items.size() < before) return null;
-            }
-            throw new Refuse("报告项不存在");
+            JsonArray items = arr(obj(byFlow(r), "report"), "items");
+            int before = items.size();
+            removeIf(items, i -> num(i, "id") == r.i("itemId", 0));
+            if (before == items.size()) throw new Refuse("报告项不存在");
+            return null;
         });
         s.on("maintenance/schedule/tiJiaoBaoGao", r -> {
             JsonObject m = byFlow(r), report = obj(m, "report");
@@ -209,7 +207,11 @@ class Maintenance {
             return v;
         });
         s.on("maintenance/schedule/viewReportItem", r -> reportItem(r.i("itemId", 0)));
-        s.on("maintenance/schedule/report/item/prevent", r -> lastPrevent = reportItem(r.i("itemId", 0)));
+        s.on("maintenance/schedule/report/item/prevent", r -> {
+            lastPrevent = reportItem(r.i("itemId", 0));
+            arr(lastPrevent, "preventContents"); // an item the worker added has an empty checklist
+            return lastPrevent;
+        });
         s.on("maintenance/schedule/report/item/prevent/check", r -> {
             // The checklist bean may carry no id: then it is the item last opened.
             JsonObject item = r.json.has("id") ? reportItem(num(r.json, "id")) : lastPrevent;
@@ -287,7 +289,7 @@ class Maintenance {
                 if (r.i("workerType", -1) < 0 || num(c, "workerType") == r.i("workerType", -1)) years.add(date(lng(c, "beginTime")).getYear());
             }
             JsonArray out = new JsonArray();
-            for (int y : years.descendingSet()) out.add(o("year", String.valueOf(y)));
+            for (int y : years) out.add(o("year", String.valueOf(y)));
             return out;
         });
         s.on("contract/detail", r -> view(get("contracts", "id", r.s("id"))));
@@ -318,7 +320,7 @@ class Maintenance {
             if (r.files.isEmpty()) throw new Refuse("请选择文件");
             String path = s.store(r.files.get(0)), name = r.files.get(0).name();
             arr(c, "docs").add(o("id", s.next(), "fileName", name, "filePath", path,
-                    "fileSuffix", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : ""));
+                    "fileSuffix", name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
             return null;
         });
         s.on("contract/doc/del", r -> {

@@ -277,14 +277,23 @@ class Orders {
             move(o, 9003, why).addProperty("cancelRemark", why);
             return null;
         });
+        // payType 3 pays from the wallet balance; 1 Alipay and 2 WeChat get their order strings and
+        // stay unpaid, as no payment service ever confirms them here
         s.on("repair/order/pay/deposit", r -> {
             JsonObject o = order(r);
             if (op(o) != 4009 && op(o) != 4010) throw new Refuse("无需支付保证金");
+            JsonArray items = arr(r.json, "items");
+            int payType = items.size() > 0 ? num(items.get(0).getAsJsonObject(), "payType") : 0;
+            if (payType == 2) return s.wxPay();
+            if (payType != 3) return "alipay_sdk=stand-in&out_trade_no=BZJ" + s.next();
+            JsonObject acc = obj(r.me, "account");
+            int deposit = num(o, "deposit");
+            if (deposit > num(acc, "balance")) throw new Refuse("余额不足");
+            acc.addProperty("balance", num(acc, "balance") - deposit);
+            arr(r.me, "details").add(o("title", "保证金", "amount", -deposit, "createTime", now()));
             o.addProperty("depositState", 1);
             move(o, 4003, "保证金已支付");
-            JsonArray items = arr(r.json, "items");
-            if (items.size() > 0 && num(items.get(0).getAsJsonObject(), "payType") == 2) return s.wxPay();
-            return "alipay_sdk=stand-in&out_trade_no=BZJ" + s.next();
+            return null;
         });
     }
 
@@ -315,7 +324,8 @@ class Orders {
         int total = 0;
         for (JsonElement e : arr(f, "items")) total += num(e.getAsJsonObject(), "repairPrice") + num(e.getAsJsonObject(), "devicePrice");
         f.addProperty("note", r.s("note") == null ? "" : r.s("note"));
-        f.addProperty("images", r.s("images") == null ? "" : r.s("images"));
+        // the screen saves its photos through updateReport as they are added; its own copy may be empty
+        if (r.s("images") != null && !r.s("images").isEmpty()) f.addProperty("images", r.s("images"));
         f.addProperty("totalPrice", total);
         f.addProperty("nickname", str(me, "nickname"));
         f.addProperty("formReportTime", now());
@@ -374,7 +384,7 @@ class Orders {
         s.on("repair/order/detect/report", r -> {
             JsonObject o = need(r, 1006, 2);
             submit(form(o, true), r.me, r);
-            for (String[] fee : new String[][]{{"repairFee", "2", "维修费"}, {"deviceFee", "3", "设备费"}})
+            for (String[] fee : new String[][]{{"repairFee", "1", "维修费"}, {"deviceFee", "0", "设备费"}})
                 if (r.i(fee[0], 0) > 0) arr(o, "fees").add(o("id", s.next(), "orderId", num(o, "id"), "feeType", Integer.parseInt(fee[1]),
                         "fee", r.i(fee[0], 0), "payState", 0, "name", fee[2]));
             move(o, 1007, "检测报告已提交");
@@ -425,11 +435,12 @@ class Orders {
         });
         s.on("reward/chat/signUp", r -> {
             JsonObject o = order(r);
-            if (!bool(o, "market") || op(o) != 1001) throw new Refuse("该订单已停止报名");
+            if (!bool(o, "market") || (op(o) != 1001 && op(o) != 2001)) throw new Refuse("该订单已停止报名");
             int worker = r.i("workerId", r.myId());
             if (find(arr(o, "signUps"), "workerId", worker) != null) throw new Refuse("您已报名");
+            // a worker signs up for himself: company -9999, as the chat screen reads it
             arr(o, "signUps").add(o("id", s.next(), "orderId", num(o, "id"), "workerId", worker,
-                    "companyId", num(s.user(worker) == null ? r.me : s.user(worker), "companyId"), "signupTime", now(), "isSelected", false));
+                    "companyId", -9999, "signupTime", now(), "isSelected", false));
             return null;
         });
         s.on("repair/order/getOrderInfo", r -> {
@@ -442,15 +453,20 @@ class Orders {
             String id = r.need("orderId");
             JsonObject o = find(s.state.getAsJsonArray("orders"), "id", id);
             String name = o != null ? str(o, "number") : "工单" + id;
-            if (o != null) { o.addProperty("chatGroupId", "order-" + id); o.addProperty("chatGroupName", name); }
-            return o("groupId", "order-" + id, "groupName", name);
+            // the app reads an order group's id as "<order number>_<customer id>_<order id>"
+            String group = name + "_" + (o != null ? num(o, "demandUserId") : 0) + "_" + id;
+            if (o != null) { o.addProperty("chatGroupId", group); o.addProperty("chatGroupName", name); }
+            return o("groupId", group, "groupName", name);
         });
         s.on("userInfo/chat/group/members", r -> {
             String group = r.need("groupId");
             JsonObject o = find(s.state.getAsJsonArray("orders"), "chatGroupId", group);
+            // a maintenance plan's group: order type 4
+            JsonObject plan = o != null ? null : find(s.state.getAsJsonArray("maintenanceOrders"), "chatGroupId", group);
+            if (plan != null) o = plan;
             JsonArray members = new JsonArray();
             if (o != null) {
-                JsonObject demand = s.person(num(o, "demandUserId"));
+                JsonObject demand = s.person(num(o, plan != null ? "demandWorkerId" : "demandUserId"));
                 demand.addProperty("userRole", 0);
                 members.add(demand);
             }
@@ -458,7 +474,7 @@ class Orders {
             me.addProperty("userRole", 1);
             members.add(me);
             return o("id", group, "name", o != null ? str(o, "chatGroupName") : group, "orderId", o != null ? num(o, "id") : 0,
-                    "orderType", 1, "members", members);
+                    "orderType", plan != null ? 4 : 1, "members", members);
         });
     }
 }

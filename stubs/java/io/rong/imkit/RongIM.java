@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -33,13 +34,21 @@ public class RongIM {
 
     private UserInfoProvider userInfoProvider;
     private boolean cacheUserInfo;
+    private GroupInfoProvider groupInfoProvider;
+    private boolean cacheGroupInfo;
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private final Map<String, Group> groupCache = new HashMap<>();
     private final Map<String, GroupUserInfo> groupUserInfoCache = new HashMap<>();
     private final Map<Class<?>, IContainerItemProvider.MessageProvider> templates = new HashMap<>();
+    /** The kit's own views that show names, redrawn when a user's or group's info is refreshed. */
+    private final List<Runnable> infoWatchers = new ArrayList<>();
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
+    }
+
+    public interface GroupInfoProvider {
+        Group getGroupInfo(String groupId);
     }
 
     /** Starts the kit for this process: RongContext, the client and the default extension module. */
@@ -96,8 +105,21 @@ public class RongIM {
         return userInfo;
     }
 
+    /** With isCacheGroupInfo, what the provider answers is kept and it is not asked again for that group. */
+    public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCacheGroupInfo) {
+        instance.groupInfoProvider = provider;
+        instance.cacheGroupInfo = isCacheGroupInfo;
+    }
+
     public Group getGroupInfo(String groupId) {
-        return groupCache.get(groupId);
+        Group group = groupCache.get(groupId);
+        if (group == null && groupInfoProvider != null) {
+            group = groupInfoProvider.getGroupInfo(groupId);
+            if (group != null && cacheGroupInfo) {
+                groupCache.put(groupId, group);
+            }
+        }
+        return group;
     }
 
     public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
@@ -106,10 +128,26 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfoCache.put(userInfo.getUserId(), userInfo);
+        infoChanged();
     }
 
     public void refreshGroupInfoCache(Group group) {
         groupCache.put(group.getId(), group);
+        infoChanged();
+    }
+
+    public void addInfoWatcher(Runnable watcher) {
+        infoWatchers.add(watcher);
+    }
+
+    public void removeInfoWatcher(Runnable watcher) {
+        infoWatchers.remove(watcher);
+    }
+
+    private void infoChanged() {
+        for (Runnable watcher : new ArrayList<>(infoWatchers)) {
+            watcher.run();
+        }
     }
 
     public void refreshGroupUserInfoCache(GroupUserInfo groupUserInfo) {

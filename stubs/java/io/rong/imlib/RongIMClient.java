@@ -34,6 +34,8 @@ public class RongIMClient {
     /** Keyed by type and target id, in the order the conversations started. */
     private final Map<String, List<Message>> messages = new LinkedHashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
+    /** The kit's own open conversation views, told of each message before the app's listener. */
+    private final List<OnReceiveMessageListener> kitWatchers = new ArrayList<>();
 
     public static RongIMClient getInstance() {
         return instance;
@@ -69,6 +71,15 @@ public class RongIMClient {
         instance.connectionStatusListener = listener;
     }
 
+    /** For the kit's conversation view while it is shown; the app's listener stays as it is. */
+    public void addKitWatcher(OnReceiveMessageListener watcher) {
+        kitWatchers.add(watcher);
+    }
+
+    public void removeKitWatcher(OnReceiveMessageListener watcher) {
+        kitWatchers.remove(watcher);
+    }
+
     public String getCurrentUserId() {
         return currentUserId;
     }
@@ -97,6 +108,9 @@ public class RongIMClient {
                 if (!(message.getContent() instanceof CommandMessage)) {
                     Integer count = unread.get(key);
                     unread.put(key, count == null ? 1 : count + 1);
+                }
+                for (OnReceiveMessageListener watcher : new ArrayList<>(kitWatchers)) {
+                    watcher.onReceived(message, 0);
                 }
                 if (receiveMessageListener != null) {
                     receiveMessageListener.onReceived(message, 0);

@@ -21,6 +21,7 @@ import java.time.Duration;
 import online.melvelor.worker.ui.activity.HomeActivity;
 import online.melvelor.worker.ui.activity.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -55,7 +56,15 @@ public abstract class JobHarness {
     protected BackendServer backend;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
+        // a fresh event bus, as a new process would have: screens of earlier tests stay subscribed otherwise
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // and FileProvider's path roots, which it keeps from the first app's data folder
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         backend = BackendServer.start(PORT);
         // the person using the app has granted what it asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -98,11 +107,19 @@ public abstract class JobHarness {
         return a;
     }
 
-    /** The next screen the app started: checks which it is, then starts it with that intent. */
+    /**
+     * The next screen the app started: checks which it is (an implicit intent, such as a rong://
+     * chat link, is resolved through the manifest), then starts it with that intent.
+     */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Class<T> screen) {
         Intent next = nextStarted();
         assertNotNull("no screen was started", next);
+        if (next.getComponent() == null) {
+            android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            assertNotNull("no screen answers " + next, info);
+            next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return start(screen, next);
     }

@@ -2,6 +2,7 @@ package online.melvelor.worker;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -23,11 +24,17 @@ public class Start extends JobHarness {
         for (int i = 0; next != null && i < 8; i++) {
             Class<? extends Activity> screen =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Robolectric.buildActivity(screen, next).setup();
+            Activity shown = Robolectric.buildActivity(screen, next).setup().get();
             System.out.println("[start] screen: " + screen.getSimpleName());
             Thread.sleep(3500);             // the launcher's timer runs on a real thread
             wait(Duration.ofSeconds(4));
             next = nextStarted();
+            View join = shown.findViewById(R.id.btn_join);
+            if (next == null && join != null) {
+                System.out.println("[start] first run: the intro pages; tapping the join button");
+                click(join);
+                next = nextStarted();
+            }
         }
     }
 }

@@ -30,13 +30,19 @@ import io.rong.message.TextMessage;
 /**
  * Each row shows the user's or group's name and the latest message; a tap opens the chat screen.
  * The URI's query keys are the conversation types shown ({@code rong://<package>/conversationlist?group=false});
- * with none, every type is shown. The list is read again on each resume.
+ * with none, every type is shown. The list is read again on each resume, and redrawn when a name comes.
  */
 public class ConversationListFragment extends Fragment {
 
     private Uri uri;
     private final List<Conversation> conversations = new ArrayList<>();
     private BaseAdapter adapter;
+    private final Runnable infoWatcher = new Runnable() {
+        @Override
+        public void run() {
+            adapter.notifyDataSetChanged();
+        }
+    };
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -95,8 +101,15 @@ public class ConversationListFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        RongIM.getInstance().removeInfoWatcher(infoWatcher);
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        RongIM.getInstance().addInfoWatcher(infoWatcher);
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> list) {

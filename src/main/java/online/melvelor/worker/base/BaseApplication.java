@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -20,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import online.melvelor.worker.other.immessage.CustomizeMessage;
 import online.melvelor.worker.other.immessage.MessageItemProvider;
 import online.melvelor.worker.other.immessage.MyConnectionStatusListener;
+import online.melvelor.worker.utils.SharedPreferencesUtils;
 
 /**
  * The application: keeps the running instance, the open activities and the last known location,
@@ -81,6 +83,10 @@ public class BaseApplication extends Application {
                 }
             }
         });
+        // A first run: the launcher shows its intro pages while "isFirst" is "0" (its join button stores "1").
+        if (TextUtils.isEmpty(SharedPreferencesUtils.getString(this, "isFirst", SharedPreferencesUtils.datastore))) {
+            SharedPreferencesUtils.put(this, "isFirst", "0", SharedPreferencesUtils.datastore);
+        }
         ToastUtils.init(this);
         Tiny.getInstance().init(this);
         initRong();

@@ -7,13 +7,14 @@ import java.util.List;
  */
 public class ChatGroupMembersBean {
 
-    private int id;
+    /** The group's chat id, "<order number>_..._...". */
+    private String id;
     private List<MembersBean> members;
     private String name;
     private int orderId;
     private int orderType;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

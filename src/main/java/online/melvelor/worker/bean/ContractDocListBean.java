@@ -5,9 +5,14 @@ package online.melvelor.worker.bean;
  */
 public class ContractDocListBean {
 
+    private int id;
     private String fileName;
     private String filePath;
     private String fileSuffix;
+
+    public int getId() {
+        return id;
+    }
 
     public String getFileName() {
         return fileName;

@@ -41,7 +41,7 @@ public class LoginModel {
                         if (stringBaseEntity.getStatus()==1){
                             loginSuccess(stringBaseEntity,username,password,"login");
                         }else {
-                            listener.onFail("");
+                            listener.onFail(stringBaseEntity.getMsg());
                         }
                     }
 
@@ -91,7 +91,7 @@ public class LoginModel {
                         if (stringBaseEntity.getStatus()==1){
                             loginSuccess(stringBaseEntity,username,code,"codeLogin");
                         }else {
-                            listener.onFail("");
+                            listener.onFail(stringBaseEntity.getMsg());
                         }
                     }
 

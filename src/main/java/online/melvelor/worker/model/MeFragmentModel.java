@@ -99,9 +99,7 @@ public class MeFragmentModel {
                             userBean.setBusy(bean.isIsBusy());
                             userBean.setLevelName(bean.getLevelName());
                             userBean.setLevelName(bean.getLevelName());
-                            // Writes back the stored experience, so this field is left as it was
-                            // locally.
-                            userBean.setExperience(userBean.getExperience());
+                            userBean.setExperience(bean.getExperience());
                             // Update when a row already exists, otherwise insert, so the first
                             // login creates the row.
                             if (UserDao.isExits(userBean)) {

@@ -3,13 +3,18 @@ package online.melvelor.worker.scan;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
@@ -27,11 +32,13 @@ import online.melvelor.worker.presenter.NewQrCodeActivityPersenter;
 import online.melvelor.worker.ui.contract.NewQrCodeActivityContract;
 
 /**
- * 扫一扫: reads a QR code and returns its text as the "result" extra with RESULT_OK. There is no
- * camera preview here: a camera frame reaches {@link #onFrame(Bitmap)}, and "相册" reads a picture
- * the user picks the same way.
+ * 扫一扫: reads a QR code and returns its text as the "result" extra with RESULT_OK. The back
+ * camera's preview runs while the preview surface exists and each frame is read until one holds a
+ * code; "相册" reads a picture the user picks through {@link #onFrame(Bitmap)}.
  */
-public class NewQrCodeActivity extends BaseMvpActivity<NewQrCodeActivityPersenter, NewQrCodeActivityContract.INewQrCodeActivityView> implements NewQrCodeActivityContract.INewQrCodeActivityView {
+public class NewQrCodeActivity extends BaseMvpActivity<NewQrCodeActivityPersenter, NewQrCodeActivityContract.INewQrCodeActivityView> implements NewQrCodeActivityContract.INewQrCodeActivityView, SurfaceHolder.Callback, Camera.PreviewCallback {
+
+    private Camera camera;
 
     @Override
     protected NewQrCodeActivityPersenter CreatePresenter() {
@@ -61,21 +68,74 @@ public class NewQrCodeActivity extends BaseMvpActivity<NewQrCodeActivityPersente
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), RequestCode.SELECTPICTURES);
             }
         });
+        ((SurfaceView) findViewById(R.id.sv_qr_code)).getHolder().addCallback(this);
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        try {
+            camera = Camera.open();
+            camera.setDisplayOrientation(90);
+            camera.setPreviewDisplay(holder);
+            camera.setOneShotPreviewCallback(this);
+            camera.startPreview();
+        } catch (Exception e) { // no back camera, or another app holds it
+            releaseCamera();
+            ToastUtils.show("无法打开相机");
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        releaseCamera();
+    }
+
+    private void releaseCamera() {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
     /**
-     * One camera frame: a code in it ends the scan; a frame without one is dropped.
+     * One preview frame (NV21, its luminance first): a code in it ends the scan, else the next
+     * frame is read.
+     */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera frameCamera) {
+        Camera.Size size = frameCamera.getParameters().getPreviewSize();
+        String text = decode(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false));
+        if (text != null) {
+            finishWith(text);
+        } else if (camera != null) {
+            camera.setOneShotPreviewCallback(this);
+        }
+    }
+
+    /**
+     * A picked picture: a code in it ends the scan.
      *
-     * @return whether the frame held a code
+     * @return whether the picture held a code
      */
     public boolean onFrame(Bitmap frame) {
         String text = decode(frame);
         if (text == null) {
             return false;
         }
+        finishWith(text);
+        return true;
+    }
+
+    private void finishWith(String text) {
+        releaseCamera();
         setResult(RESULT_OK, new Intent().putExtra("result", text));
         finish();
-        return true;
     }
 
     /**
@@ -86,12 +146,16 @@ public class NewQrCodeActivity extends BaseMvpActivity<NewQrCodeActivityPersente
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        return decode(new RGBLuminanceSource(width, height, pixels));
+    }
+
+    static String decode(LuminanceSource source) {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         try {
             Result result = new MultiFormatReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
+                    new BinaryBitmap(new HybridBinarizer(source)), hints);
             return result.getText();
         } catch (NotFoundException e) {
             return null;

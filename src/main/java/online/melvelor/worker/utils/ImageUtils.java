@@ -7,22 +7,25 @@ import android.graphics.BitmapFactory;
  */
 public class ImageUtils {
 
-    /** True when any of the files is missing or can't be read as an image. */
+    /**
+     * True when every file is there and reads as an image: the callers upload on true and show
+     * is_image_damage on false.
+     */
     public static boolean isImageDamage(String[] paths) {
         if (paths == null) {
-            return true;
+            return false;
         }
         for (String path : paths) {
             if (path == null) {
-                return true;
+                return false;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
             if (options.outWidth <= 0 || options.outHeight <= 0) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 }

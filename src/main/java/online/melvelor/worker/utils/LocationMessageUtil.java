@@ -54,6 +54,8 @@ public class LocationMessageUtil {
                     // not skipped.
                     SharedPreferencesUtils.put(context, "city", location.getCity()+"", SharedPreferencesUtils.datastore);
                     SharedPreferencesUtils.put(context, "address", location.getAddress()+"", SharedPreferencesUtils.datastore);
+                    SharedPreferencesUtils.put(context, "mLatitude", location.getLatitude()+"", SharedPreferencesUtils.datastore);
+                    SharedPreferencesUtils.put(context, "mLongitude", location.getLongitude()+"", SharedPreferencesUtils.datastore);
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
                     altitude = location.getAltitude();

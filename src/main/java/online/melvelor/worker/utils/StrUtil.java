@@ -17,9 +17,12 @@ import org.json.JSONObject;
  */
 public class StrUtil {
 
-    /** a / b with two decimals, e.g. LongDivision(12345, 100) is "123.45". */
+    /**
+     * |a| / b with two decimals, e.g. LongDivision(12345, 100) is "123.45"; the wallet and credit
+     * lists put the sign of a negative amount in front themselves.
+     */
     public static String LongDivision(long a, int b) {
-        return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), 2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(Math.abs(a)).divide(BigDecimal.valueOf(b), 2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** a / b with two decimals, e.g. intDivision(12345, 100) is "123.45". */

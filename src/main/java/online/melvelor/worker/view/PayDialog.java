@@ -63,6 +63,13 @@ public class PayDialog extends Dialog {
         });
     }
 
+    /** Each showing starts with an empty box, so a refused password can be typed again. */
+    @Override
+    public void show() {
+        ((PayPasswordEditText) findViewById(R.id.et_pay_dialog)).clearPassword();
+        super.show();
+    }
+
     public void setPasswordListener(PasswordListener passwordListener) {
         this.passwordListener = passwordListener;
     }

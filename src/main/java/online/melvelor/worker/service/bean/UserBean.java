@@ -34,8 +34,9 @@ public class UserBean {
     private int experience;
     private Integer qdms;
     private String remark;
-    private String age;
-    private String workage;
+    // "" until the profile gives them: the date pickers read "" as 0 years
+    private String age = "";
+    private String workage = "";
 
     public long getId() {
         return id;

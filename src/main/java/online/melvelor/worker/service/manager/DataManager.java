@@ -2216,7 +2216,7 @@ public class DataManager {
 
     //报告页删除检测项目
     public Observable<BaseEntity> delReportItem(int itemId,int orderId){
-        return mRetrofitService.delReportItem(itemId,orderId);
+        return mRetrofitService.delReportItem(orderId,itemId);
     }
 
 

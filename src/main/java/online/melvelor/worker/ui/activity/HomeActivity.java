@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
 import java.io.File;
@@ -282,6 +283,14 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter, HomeContract.IH
                     if (!TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)) {
                         presenter.chatTarget(HomeActivity.this, id, userId);
                     }
+                    return null;
+                }
+            }, true);
+            // A group's name comes with its members.
+            RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
+                @Override
+                public Group getGroupInfo(String groupId) {
+                    presenter.chatGroupMembers(HomeActivity.this, groupId);
                     return null;
                 }
             }, true);

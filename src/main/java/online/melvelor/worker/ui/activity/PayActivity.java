@@ -22,11 +22,14 @@ import online.melvelor.worker.R;
 import online.melvelor.worker.base.BaseEntity;
 import online.melvelor.worker.bean.BalanceByOrderBean;
 import online.melvelor.worker.bean.InBalanceWXPayBean;
+import online.melvelor.worker.bean.VerifyPayPasswordBean;
 import online.melvelor.worker.eventbus.BindEventBus;
 import online.melvelor.worker.eventbus.WalletControlEventBus;
 import online.melvelor.worker.mvp.BaseMvpActivity;
 import online.melvelor.worker.other.alipay.PayResult;
 import online.melvelor.worker.presenter.PayPresenter;
+import online.melvelor.worker.service.ApiSubscriber;
+import online.melvelor.worker.service.manager.DataManager;
 import online.melvelor.worker.ui.activity.balance.ForgetPayPwdActivity;
 import online.melvelor.worker.ui.contract.PayContract;
 import online.melvelor.worker.utils.StrUtil;
@@ -35,9 +38,12 @@ import online.melvelor.worker.view.PayDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * 支付: pays an order's deposit ("price", in fen) from the wallet balance after the pay password,
- * or through Alipay or WeChat Pay. A paid deposit returns RESULT_OK to the order screen.
+ * 支付: pays an order's deposit ("price", in fen) from the wallet balance once the server accepts
+ * the pay password, or through Alipay or WeChat Pay. A paid deposit returns RESULT_OK to the order screen.
  */
 @BindEventBus
 public class PayActivity extends BaseMvpActivity<PayPresenter, PayContract.IPayView> implements PayContract.IPayView {
@@ -117,9 +123,30 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayContract.IPayV
             @Override
             public void fullPwd(String password) {
                 payDialog.dismiss();
-                presenter.payDeposit(PayActivity.this, orderId, String.valueOf(price), PAY_BALANCE, PAY_TERMINAL);
+                verifyThenPay(password);
             }
         });
+    }
+
+    /**
+     * The balance is paid only after the server accepts the pay password (failureState 1); a
+     * wrong or locked password shows the server's message.
+     */
+    private void verifyThenPay(String password) {
+        new DataManager().verifyPayPassword(password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BaseEntity<VerifyPayPasswordBean>>(this) {
+                    @Override
+                    public void onNext(BaseEntity<VerifyPayPasswordBean> result) {
+                        VerifyPayPasswordBean verify = result.getData();
+                        if (result.getStatus() == 1 && verify != null && verify.getFailureState() == 1) {
+                            presenter.payDeposit(PayActivity.this, orderId, String.valueOf(price), PAY_BALANCE, PAY_TERMINAL);
+                        } else {
+                            ToastUtils.show(verify != null && !TextUtils.isEmpty(verify.getFailureMsg()) ? verify.getFailureMsg() : "支付密码错误");
+                        }
+                    }
+                });
     }
 
     void onClick(View view) {

@@ -31,8 +31,7 @@ public class CreditFundAdapter extends CommonAdapter<CreditFundBean.DataBean> {
             holder.setText(R.id.tv_credit_money, "+" + StrUtil.intDivision(item.getAmount(),100));
             holder.setTextColor(R.id.tv_credit_money,mContext.getResources().getColor(R.color.colorPrimary));
         }else {
-            // The prefix is added to whatever intDivision returns, so a negative amount keeps its
-            // own sign after the "-".
+            // intDivision gives the amount without its sign, so the "-" shows once.
             holder.setText(R.id.tv_credit_money, "-" + StrUtil.intDivision(item.getAmount(),100));
             holder.setTextColor(R.id.tv_credit_money,mContext.getResources().getColor(R.color.color_FF5A5A));
 

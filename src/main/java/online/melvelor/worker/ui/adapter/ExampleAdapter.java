@@ -61,6 +61,15 @@ public class ExampleAdapter extends CommonAdapter<ContractListBean.DataBean> {
                 }
             }
         });
+        holder.getView(R.id.cv_item).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if(position!=0){
+                    onItemlongClick.onItemClick(position);
+                }
+                return position!=0;
+            }
+        });
 
     }
 
@@ -69,7 +78,7 @@ public class ExampleAdapter extends CommonAdapter<ContractListBean.DataBean> {
 
 
     /**
-     * The listener is stored but never called from convert.
+     * Called with a plan row's position (never the header row 0) on a long press.
      */
     public void setOnPlayClickListener(OnLongClickListener onItemlongClick) {
 

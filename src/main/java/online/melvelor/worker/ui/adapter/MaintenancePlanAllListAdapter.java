@@ -55,6 +55,13 @@ public class MaintenancePlanAllListAdapter extends RecyclerView.Adapter<Maintena
                 ((Activity)context).startActivityForResult(new Intent(context, CreateMaintenancePlanActivity.class).putExtra("ContractListBean",(Serializable)titles.get(position)).putExtra("isCreate",false),10010);
             }
         });
+        holder.cv_item.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                onItemlongClick.onItemClick(holder.getAdapterPosition());
+                return true;
+            }
+        });
     }
 
     @Override
@@ -78,7 +85,7 @@ public class MaintenancePlanAllListAdapter extends RecyclerView.Adapter<Maintena
     }
 
     /**
-     * Stores the listener only; nothing in this adapter calls it.
+     * Called with the row's position on a long press.
      */
     public void setOnPlayClickListener(OnLongClickListener longClickListener) {
         this.onItemlongClick = longClickListener;

@@ -16,7 +16,7 @@ import online.melvelor.worker.utils.TimeUtils;
 
 /**
  * Contract rows; tapping opens the maintenance screen with the row's position, bean and type 2,
- * waiting for a result under request code 10011.
+ * waiting for a result under request code 10011; a long press hands the position to the listener.
  */
 public class MaintenanceRecyclerViewAdapter extends CommonAdapter<MaintenanceBean.DataBean> {
 
@@ -37,6 +37,13 @@ public class MaintenanceRecyclerViewAdapter extends CommonAdapter<MaintenanceBea
                 ((Activity)mContext).startActivityForResult(new Intent(mContext, MaintenanceActivity.class).putExtra("position",position).putExtra("dataBean",dataBean).putExtra("type",2),10011);
             }
         });
+        holder.getView(R.id.rl).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                onItemlongClick.onItemClick(position);
+                return true;
+            }
+        });
     }
 
     @Override
@@ -46,7 +53,7 @@ public class MaintenanceRecyclerViewAdapter extends CommonAdapter<MaintenanceBea
     OnLongClickListener onItemlongClick;
 
     /**
-     * Stores the listener only; nothing in this adapter calls it.
+     * Called with the row's position on a long press.
      */
     public void setOnPlayClickListener(OnLongClickListener longClickListener) {
         this.onItemlongClick = longClickListener;

@@ -25,8 +25,7 @@ public class WalletListRecyclerViewAdapter extends CommonAdapter<WalletDetailsBe
         // The null check only guards the amount, since the lines after it still dereference item.
         if (item!=null){
             if (item.getAmount()<0) {
-                // A literal "-" is prepended to a negative amount, so the result of intDivision
-                // for a negative value decides whether the sign appears once or twice.
+                // intDivision gives the amount without its sign, so the "-" shows once.
                 holder.setText(R.id.jine, "-" + StrUtil.intDivision(item.getAmount(), 100));
                 holder.setTextColorRes(R.id.jine, R.color.color_FF5D5D);
             } else {

@@ -62,10 +62,17 @@ public class WordFileRecyclerViewAdapter extends CommonAdapter<ContractDocListBe
                 }
             }
         });
+        holder.getView(R.id.rl).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                onLongItemClick.onLongItemClick(item.getId(), postion);
+                return true;
+            }
+        });
     }
 
     /**
-     * The long-click listener is stored but never called in this class.
+     * Called on a long press with the document's id and the row's position.
      */
     public interface OnLongClickListener {
         void onLongItemClick(int position, int index);

@@ -52,6 +52,7 @@ import online.melvelor.worker.ui.activity.AllNoticeActivity;
 import online.melvelor.worker.ui.activity.HomeCommunityActivity;
 import online.melvelor.worker.ui.activity.InformationActivity;
 import online.melvelor.worker.ui.activity.InformationListActivity;
+import online.melvelor.worker.ui.activity.MessageActivity;
 import online.melvelor.worker.ui.activity.balance.PersonCardActivity;
 import online.melvelor.worker.ui.activity.balance.SetPayPwdActivity;
 import online.melvelor.worker.ui.activity.balance.WalletActivity;
@@ -296,9 +297,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter, HomeFra
             }
         });
         // Registered only when initData has already created locationMessageUtil; init calls
-        // initData before initListener, so this holds on first setup. Each refresh in initData
-        // replaces the instance without these listeners, so weather updates after a refresh do not
-        // attach them.
+        // initData before initListener, so this holds on first setup. A refresh reuses the same
+        // instance, so its fix updates the weather too.
         if (null != locationMessageUtil) {
             locationMessageUtil.setOnItemDeleteListener(new LocationMessageUtil.OnUploadLocationListener() {
                 @Override
@@ -326,11 +326,12 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter, HomeFra
     }
 
     /**
-     * Creates a new location helper and requests a fix each time this runs, on first init and on
-     * every pull-to-refresh.
+     * Requests a location fix each time this runs, on first init and on every pull-to-refresh.
      */
     protected void initData() {
-        locationMessageUtil = new LocationMessageUtil();
+        if (locationMessageUtil == null) {
+            locationMessageUtil = new LocationMessageUtil();
+        }
         locationMessageUtil.getLocationOne(mActivity);
         presenter.getData(mActivity);//获取信息
         presenter.announcementWorker(mActivity);//公告
@@ -647,6 +648,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter, HomeFra
                                 XPermissionUtils.showGetPermissionsDialog(mActivity, "相机", stringList, 705);
                             }
                         });
+                break;
+            case R.id.title_bar_home_right: //消息中心
+                startActivity(new Intent(mActivity, MessageActivity.class));
                 break;
             case R.id.rl_personal_purse_home://个人账户
                 startActivity(new Intent(getActivity(), WalletActivity.class).putExtra("type", "个人账户余额"));

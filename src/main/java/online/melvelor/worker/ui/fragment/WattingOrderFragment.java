@@ -100,6 +100,7 @@ public class WattingOrderFragment extends BaseMvpFragment<WattingOrderFragmentPr
         presenter.init();
         initView();
         initListener();
+        presenter.workerInformation();
     }
 
     private void initView() {

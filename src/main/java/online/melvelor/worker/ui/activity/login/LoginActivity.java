@@ -280,7 +280,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginContract
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getMessage(boolean isEnd) {
+    public void getMessage(Boolean isEnd) {
         if (isEnd == true) {
             finish();
         }
@@ -533,7 +533,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginContract
 
     @Override
     public void showFail(String s) {
-
+        if (!TextUtils.isEmpty(s)) {
+            ToastUtils.show(s);
+        }
     }
 
     /**

@@ -23,10 +23,10 @@ import java.util.Date;
 import online.melvelor.worker.R;
 import online.melvelor.worker.bean.ContractDetailBean;
 import online.melvelor.worker.bean.ContractListBean;
+import online.melvelor.worker.eventbus.AssetsEventBus;
 import online.melvelor.worker.eventbus.BindEventBus;
 import online.melvelor.worker.mvp.BaseMvpActivity;
 import online.melvelor.worker.presenter.CreateMaintenancePlanPresenter;
-import online.melvelor.worker.service.bean.EventBean.MessageEvent;
 import online.melvelor.worker.ui.activity.asset.AssetsListActivity;
 import online.melvelor.worker.ui.contract.CreateMaintenancePlanContract;
 import online.melvelor.worker.utils.StrUtil;
@@ -103,6 +103,7 @@ public class CreateMaintenancePlanActivity extends BaseMvpActivity<CreateMainten
     private void initView() {
         et_remarks_cmpa.setMovementMethod(ScrollingMovementMethod.getInstance());
         tv_right_text.setVisibility(View.VISIBLE);
+        tv_right_text.setText("保存");
         if (getIntent() != null) {
             // A missing "contractId" extra becomes the string "-1", not null.
             contractId = String.valueOf(getIntent().getIntExtra("contractId",-1));
@@ -111,8 +112,6 @@ public class CreateMaintenancePlanActivity extends BaseMvpActivity<CreateMainten
             isCreate = getIntent().getBooleanExtra("isCreate",true);
             contractListBean = (ContractListBean.DataBean) getIntent().getSerializableExtra("ContractListBean");
         }
-        // The submit area starts disabled; the shown code never enables it.
-        title_bar_right_layout.setEnabled(false);
         if (isCreate) {//创建
             // In create mode, detailBean must be in the intent, or this line throws.
             et_title_cmpa.setText(detailBean.getCatalogRootName());
@@ -251,6 +250,11 @@ public class CreateMaintenancePlanActivity extends BaseMvpActivity<CreateMainten
             case R.id.title_bar_left_layout:
                 finish();
                 break;
+            case R.id.title_bar_right_layout:
+                // A plan id of -1 creates the plan; a shown plan's id saves it again.
+                presenter.CreateMaintenancePlan(this, catalogId, catalogName, et_system_cmpa.getText().toString(),
+                        et_remarks_cmpa.getText().toString(), scheduleTime, contractId, id);
+                break;
             case R.id.iv_choose_cmpa://选择设备系统
                 // Assumes detailBean is not null, which holds only if it was put in the intent.
                 startActivity(new Intent(this, AssetsListActivity.class)
@@ -273,7 +277,10 @@ public class CreateMaintenancePlanActivity extends BaseMvpActivity<CreateMainten
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getMessage(MessageEvent event) {
+    public void getMessage(AssetsEventBus event) {
+        catalogId = event.getCatalogId();
+        catalogName = event.getCatalogName();
+        et_title_cmpa.setText(catalogName);
     }
 
     @Override

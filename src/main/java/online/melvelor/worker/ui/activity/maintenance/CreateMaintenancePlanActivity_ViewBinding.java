@@ -68,7 +68,6 @@ public class CreateMaintenancePlanActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.title_bar_right_layout, "field 'title_bar_right_layout' and method 'onClick'");
     target.title_bar_right_layout = Utils.castView(view, R.id.title_bar_right_layout, "field 'title_bar_right_layout'", LinearLayout.class);
     view2131297566 = view;
-    // The submit click is bound but goes nowhere, because onClick has no case for it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

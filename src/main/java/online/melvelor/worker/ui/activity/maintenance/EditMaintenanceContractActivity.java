@@ -259,6 +259,7 @@ public class EditMaintenanceContractActivity extends BaseMvpActivity<EditMainten
             content = getIntent().getStringExtra("content");
             title = getIntent().getStringExtra("title");
             tv_title.setText(title);
+            tv_right_text.setText("保存");
             addressZone = getIntent().getStringExtra("addressZone");
             // The map is shown only for the address title.
             if (TextUtils.equals("项目地址", title)){
@@ -271,6 +272,11 @@ public class EditMaintenanceContractActivity extends BaseMvpActivity<EditMainten
 
     @Override
     public void showData(Object o, String message) {
+        // The model reports a saved edit under "contractList"; the new text goes back to the caller.
+        if (TextUtils.equals("contractList", message)) {
+            setResult(RESULT_OK, new Intent().putExtra("content", edit_content.getText().toString()));
+            finish();
+        }
     }
 
     @Override
@@ -280,7 +286,7 @@ public class EditMaintenanceContractActivity extends BaseMvpActivity<EditMainten
         SharedPreferencesUtils.put(this, "isAddress", "0", SharedPreferencesUtils.datastore);
     }
 
-    @OnClick(R.id.title_bar_left_layout)
+    @OnClick({R.id.title_bar_left_layout, R.id.title_bar_right_layout})
     void onClick(View view){
         switch (view.getId()){
             case R.id.title_bar_left_layout:

@@ -28,6 +28,8 @@ public class EditMaintenanceContractActivity_ViewBinding implements Unbinder {
    */
   private View view2131297565;
 
+  private View view2131297566;
+
   @UiThread
   public EditMaintenanceContractActivity_ViewBinding(EditMaintenanceContractActivity target) {
     // Without an explicit root, views are looked up from the window's decor view.
@@ -55,7 +57,15 @@ public class EditMaintenanceContractActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.title_bar_right_layout = Utils.findRequiredViewAsType(source, R.id.title_bar_right_layout, "field 'title_bar_right_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_bar_right_layout, "field 'title_bar_right_layout' and method 'onClick'");
+    target.title_bar_right_layout = Utils.castView(view, R.id.title_bar_right_layout, "field 'title_bar_right_layout'", LinearLayout.class);
+    view2131297566 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
     target.tv_right_text = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tv_right_text'", TextView.class);
     target.edit_content = Utils.findRequiredViewAsType(source, R.id.et_edit_content_emca, "field 'edit_content'", TextView.class);
     target.tv_choose_address_emca = Utils.findRequiredViewAsType(source, R.id.tv_choose_address_emca, "field 'tv_choose_address_emca'", TextView.class);
@@ -84,8 +94,10 @@ public class EditMaintenanceContractActivity_ViewBinding implements Unbinder {
     target.rv_edit_content_emca = null;
     target.mapview = null;
 
-    // The listener is removed so the view no longer refers back to the activity.
+    // The listeners are removed so the views no longer refer back to the activity.
     view2131297565.setOnClickListener(null);
     view2131297565 = null;
+    view2131297566.setOnClickListener(null);
+    view2131297566 = null;
   }
 }

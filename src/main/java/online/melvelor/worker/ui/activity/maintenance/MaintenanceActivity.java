@@ -250,8 +250,8 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
     }
 
     /**
-     * One handler serves every clickable row; ids listed here with an empty case still get a
-     * listener but do nothing.
+     * One handler serves every clickable row; an id listed here with no case (the right title
+     * button) still gets a listener but does nothing.
      */
     @OnClick({R.id.title_bar_left_layout, R.id.title_bar_right_layout, R.id.rl_project_duration_ma, R.id.rl_bcompany_ma, R.id.rl_zcfw_ma, R.id.iv_phone_order,
             R.id.rl_wbnr_ma, R.id.rl_maintenance_ma, R.id.rl_word_file_ma, R.id.rl_name_ma, R.id.rl_address_ma, R.id.rl_number_ma, R.id.iv_message_order, R.id.rl_description_ma})
@@ -289,8 +289,18 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
                         .putExtra("content", tv_name.getText().toString().trim()), 10005);
                 break;
             case R.id.rl_number_ma://合同编号
+                startActivityForResult(new Intent(MaintenanceActivity.this, EditMaintenanceContractActivity.class)
+                        .putExtra("title", "合同编号")
+                        .putExtra("type", type)
+                        .putExtra("detailBean", detailBean)
+                        .putExtra("content", tv_number_ma.getText().toString().trim()), 10013);
                 break;
             case R.id.rl_project_duration_ma://项目时长
+                startActivityForResult(new Intent(MaintenanceActivity.this, MaintenanceDateActivity.class)
+                        .putExtra("type", type)
+                        .putExtra("detailBean", detailBean)
+                        .putExtra("begin", beginTime)
+                        .putExtra("end", endTime), 10008);
                 break;
             case R.id.iv_phone_order:
                 PhoneUtils phoneUtils = new PhoneUtils();
@@ -303,6 +313,9 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
                         String.valueOf(detailBean.getFirstManId()), detailBean.getFirstMan());
                 break;
             case R.id.rl_bcompany_ma://甲方公司
+                startActivityForResult(new Intent(MaintenanceActivity.this, ContactUserActivity.class)
+                        .putExtra("type", type)
+                        .putExtra("detailBean", detailBean), 10010);
                 break;
             case R.id.rl_zcfw_ma://涉及设备
                 if (detailBean != null && 0 == detailBean.getScopeType()) {
@@ -400,9 +413,17 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
             case 10007://维保计划
                 break;
 
-            // No click in this screen launches request code 10013.
             case 10013://合同编号
                 tv_number_ma.setText(searchRusult.getStringExtra("content"));
+                break;
+
+            // In mode 2 both screens save the contract themselves: reloading it shows the new term
+            // and keeps detailBean, which the other edit screens send back, in step with the server.
+            case 10008://项目期限
+            case 10010://管理方联系人
+                if (2 == type) {
+                    presenter.contractDetail(MaintenanceActivity.this, contractId);
+                }
                 break;
 
             default:

@@ -98,7 +98,8 @@ public class MaintenancePlanAllListActivity extends BaseMvpActivity<MaintenanceP
             detailBean = (ContractDetailBean) getIntent().getSerializableExtra("detailBean");
         }
         tv_title.setText("\u5217\u8868\u603b\u89c8");
-        title_bar_right_layout.setEnabled(false);
+        iv_right_image.setVisibility(View.VISIBLE);
+        iv_right_image.setImageDrawable(getResources().getDrawable(R.mipmap.add));
         rv_list_mpa.setLayoutManager(new LinearLayoutManager(this));
         exampleAdapter = new MaintenancePlanAllListAdapter(this, titles);
         rv_list_mpa.setAdapter(exampleAdapter);

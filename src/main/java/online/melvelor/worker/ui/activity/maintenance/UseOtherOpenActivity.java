@@ -3,7 +3,7 @@ package online.melvelor.worker.ui.activity.maintenance;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,7 +126,9 @@ public class UseOtherOpenActivity extends BaseMvpActivity<WordPresenter, WordCon
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置标记
             intent.setAction(Intent.ACTION_VIEW);
             String type = FileUtils.getMIMEType(file.getPath());
-            intent.setDataAndType(Uri.fromFile(file), type);
+            // A file: Uri may not leave the app from Android 7 on; the app's FileProvider lends it.
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), type);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
 
             // The chooser Intent built here is never started, so this line has no visible effect;

@@ -26,6 +26,7 @@ import online.melvelor.worker.presenter.WordPresenter;
 import online.melvelor.worker.service.download.DownloadProgressListener;
 import online.melvelor.worker.ui.adapter.WordFileRecyclerViewAdapter;
 import online.melvelor.worker.ui.contract.WordContract;
+import online.melvelor.worker.view.PickFileActivity;
 
 /**
  * Lists the documents of one contract in a three-column grid; tapping downloads a file, and a long
@@ -113,9 +114,7 @@ public class WordActivity extends BaseMvpActivity<WordPresenter, WordContract.IW
     private void initView() {
         tv_title.setText("相关文档");
         title_bar_left_layout.setVisibility(View.VISIBLE);
-        // The add button is disabled, so the upload result handled in onActivityResult is never
-        // started from this button.
-        title_bar_right_layout.setEnabled(false);
+        iv_right_image.setVisibility(View.VISIBLE);
         iv_right_image.setImageDrawable(getResources().getDrawable(R.mipmap.add));
 
         if(getIntent()!=null){
@@ -177,6 +176,9 @@ public class WordActivity extends BaseMvpActivity<WordPresenter, WordContract.IW
         switch (v.getId()){
             case R.id.title_bar_left_layout:
                 finish();
+                break;
+            case R.id.title_bar_right_layout:
+                startActivityForResult(new Intent(this, PickFileActivity.class), 10012);
                 break;
         }
     }

@@ -373,7 +373,7 @@ public class MaintenanceReportActivity extends BaseMvpActivity<MaintenanceReport
             }
             //提交检测报告
             presenter.submitReport(MaintenanceReportActivity.this, orderId, message.getText().toString().trim(),
-                    images, sbfPrice, rgfPrice
+                    images, rgfPrice, sbfPrice
             );
 
         }

@@ -224,9 +224,10 @@ public class RongOrderDetailActivity extends BaseMvpActivity<OrderDetailPresente
         // later refills that same list in place and passes in the new bean.
         adapter = new RongOrderDetailAdapter(this, detailsAllBean, orderDetails);
         rv_order_detail.setAdapter(adapter);
-        // The communication button shows only when the stored "chatInfo" value is exactly "1". The
-        // click handler checks the same value again.
-        if (TextUtils.equals("1", SharedPreferencesUtils.getString(this, "chatInfo"))) {
+        // The communication button shows only when the stored "chatInfo" value is exactly "1" and
+        // the screen was opened from a market row, whose bean the group request reads (from an
+        // order chat card there is none). The click handler checks chatInfo again.
+        if (TextUtils.equals("1", SharedPreferencesUtils.getString(this, "chatInfo")) && selectMarketBean != null) {
             tv_communication_order.setVisibility(View.VISIBLE);
         } else {
             tv_communication_order.setVisibility(View.GONE);
@@ -336,8 +337,7 @@ public class RongOrderDetailActivity extends BaseMvpActivity<OrderDetailPresente
                         .appendQueryParameter("orderType", "1")
                         .appendQueryParameter("title", title)
                         .build();
-        // The extras come from selectMarketBean, which is set only when the launching intent
-        // carried "selectMarketBean"; without it this line throws.
+        // The extras come from selectMarketBean, the market row this screen was opened from.
         final Intent intent =
                 new Intent(Intent.ACTION_VIEW, uri)
                         .putExtra("orderId", String.valueOf(selectMarketBean.getId()))

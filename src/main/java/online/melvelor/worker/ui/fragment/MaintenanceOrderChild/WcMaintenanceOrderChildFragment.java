@@ -119,6 +119,8 @@ public class WcMaintenanceOrderChildFragment extends BaseMvpFragment<Maintenance
         mrecyclerview.setLayoutManager(myLinearLayoutManager);
         adapter = new MaintenanceOrderAdapter(getActivity(), orderList, 2);
         mrecyclerview.setAdapter(adapter);
+        // Opened straight from its tab title, this page was made visible before its views existed.
+        if (getUserVisibleHint()) swipe_refresh_layout.autoRefresh();
     }
 
 
