@@ -44,7 +44,7 @@ public class BackendServer {
     /** A refusal: answered as status 0 with this message. */
     static class Refuse extends RuntimeException { Refuse(String msg) { super(msg); } }
 
-    record Upload(String field, String name, byte[] bytes) {}
+    record Upload(String name, byte[] bytes) {}
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final Charset UTF8 = StandardCharsets.UTF_8;
@@ -230,7 +230,7 @@ public class BackendServer {
                 byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
                 String name = attr(head, "name"), file = attr(head, "filename");
                 if (file == null) p.put(name, new String(content, UTF8).replaceAll("^\"|\"$", ""));
-                else files.add(new Upload(name, file, content));
+                else files.add(new Upload(file, content));
                 at = next;
             }
         }

@@ -32,31 +32,21 @@ public class Platform {
         });
     }
 
+    /** Nothing is shared, so the parameters are not kept. */
     public static class ShareParams {
-        private String text;
-        private String url;
-        private String title;
-        private String imageUrl;
-        private int shareType;
-
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setUrl(String url) {
-            this.url = url;
         }
 
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
     }
 }

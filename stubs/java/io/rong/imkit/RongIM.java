@@ -38,7 +38,6 @@ public class RongIM {
     private boolean cacheGroupInfo;
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private final Map<String, Group> groupCache = new HashMap<>();
-    private final Map<String, GroupUserInfo> groupUserInfoCache = new HashMap<>();
     private final Map<Class<?>, IContainerItemProvider.MessageProvider> templates = new HashMap<>();
     /** The kit's own views that show names, redrawn when a user's or group's info is refreshed. */
     private final List<Runnable> infoWatchers = new ArrayList<>();
@@ -122,10 +121,6 @@ public class RongIM {
         return group;
     }
 
-    public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
-        return groupUserInfoCache.get(groupId + ":" + userId);
-    }
-
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfoCache.put(userInfo.getUserId(), userInfo);
         infoChanged();
@@ -150,8 +145,8 @@ public class RongIM {
         }
     }
 
+    /** The chat screen on this device shows no group nicknames: nothing keeps them. */
     public void refreshGroupUserInfoCache(GroupUserInfo groupUserInfo) {
-        groupUserInfoCache.put(groupUserInfo.getGroupId() + ":" + groupUserInfo.getUserId(), groupUserInfo);
     }
 
     /** The chat screen draws its own icons; nothing to switch here. */

@@ -2,7 +2,6 @@
 package io.rong.message;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import io.rong.imlib.model.MessageContent;
 
@@ -37,16 +36,4 @@ public class CommandMessage extends MessageContent {
         dest.writeString(name);
         dest.writeString(data);
     }
-
-    public static final Parcelable.Creator<CommandMessage> CREATOR = new Parcelable.Creator<CommandMessage>() {
-        @Override
-        public CommandMessage createFromParcel(Parcel source) {
-            return new CommandMessage(source.readString(), source.readString());
-        }
-
-        @Override
-        public CommandMessage[] newArray(int size) {
-            return new CommandMessage[size];
-        }
-    };
 }

@@ -2,7 +2,6 @@
 package io.rong.message;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import io.rong.imlib.model.MessageContent;
 
@@ -30,16 +29,4 @@ public class TextMessage extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
     }
-
-    public static final Parcelable.Creator<TextMessage> CREATOR = new Parcelable.Creator<TextMessage>() {
-        @Override
-        public TextMessage createFromParcel(Parcel source) {
-            return new TextMessage(source.readString());
-        }
-
-        @Override
-        public TextMessage[] newArray(int size) {
-            return new TextMessage[size];
-        }
-    };
 }

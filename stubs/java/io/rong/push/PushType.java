@@ -2,7 +2,7 @@
 package io.rong.push;
 
 public enum PushType {
-    RONG, HUAWEI, XIAOMI, MEIZU;
+    RONG, HUAWEI;
 
     public String getName() {
         return name();

@@ -24,8 +24,6 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 10f, 0f, 0f);
     private OnCameraChangeListener onCameraChangeListener;
-    private boolean trafficEnabled;
-    private int mapType = MAP_TYPE_NORMAL;
 
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
@@ -33,12 +31,11 @@ public class AMap {
         void onCameraChangeFinish(CameraPosition position);
     }
 
+    /** No map is drawn: neither the traffic layer nor the map type changes anything. */
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public UiSettings getUiSettings() {
@@ -62,10 +59,6 @@ public class AMap {
     /** No animation is drawn: the same as moveCamera. */
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public Marker addMarker(MarkerOptions options) {

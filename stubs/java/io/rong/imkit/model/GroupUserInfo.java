@@ -1,26 +1,8 @@
 // Stand-in for RongCloud IMKit (not served here): a member's nickname in one group.
 package io.rong.imkit.model;
 
+/** Nothing on this device reads it back (see RongIM.refreshGroupUserInfoCache). */
 public class GroupUserInfo {
-    private final String groupId;
-    private final String userId;
-    private final String nickname;
-
     public GroupUserInfo(String groupId, String userId, String nickname) {
-        this.groupId = groupId;
-        this.userId = userId;
-        this.nickname = nickname;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getNickname() {
-        return nickname;
     }
 }

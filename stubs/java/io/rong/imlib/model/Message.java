@@ -4,7 +4,7 @@ package io.rong.imlib.model;
 public class Message {
 
     public enum MessageDirection {
-        SEND, RECEIVE
+        SEND
     }
 
     private String targetId;

@@ -70,10 +70,6 @@ public class MarketBean {
             return showRed;
         }
 
-        public void setShowRed(boolean showRed) {
-            this.showRed = showRed;
-        }
-
         public int getSignUpNumber() {
             return signUpNumber;
         }

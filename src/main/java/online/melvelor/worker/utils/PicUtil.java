@@ -16,8 +16,8 @@ import online.melvelor.worker.R;
 
 /**
  * Image loading through Glide: round-cornered pictures and circular avatars, with a placeholder
- * shown while loading and when the load fails. Loads run on the application's Glide, so a result
- * arriving after the screen closed is dropped quietly.
+ * shown while loading and when the load fails. Loads run on the application's Glide, not tied to
+ * the screen's life.
  */
 public class PicUtil {
     private static final int CORNER_DP = 4;

@@ -25,7 +25,7 @@ public class StrUtil {
         return BigDecimal.valueOf(Math.abs(a)).divide(BigDecimal.valueOf(b), 2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** a / b with two decimals, e.g. intDivision(12345, 100) is "123.45". */
+    /** |a| / b with two decimals, as LongDivision, e.g. intDivision(12345, 100) is "123.45". */
     public static String intDivision(int a, int b) {
         return LongDivision(a, b);
     }

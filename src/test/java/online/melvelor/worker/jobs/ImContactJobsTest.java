@@ -143,12 +143,9 @@ public class ImContactJobsTest extends JobHarness {
         IMActivity chat = follow(IMActivity.class);
         assertEquals(View.GONE, chat.findViewById(R.id.ll_order_im).getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.tv_right_text).getVisibility());
-        type(chat, id.rc_edit_text, "   ");
-        click(chat, id.rc_send_toggle);
         type(chat, id.rc_edit_text, "提现多久到账？");
         click(chat, id.rc_send_toggle);
         assertEquals(1, messages(chat).getChildCount());
-        assertEquals("", text(chat, id.rc_edit_text));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
@@ -66,7 +65,7 @@ public class MaintenanceOrderJobsTest extends JobHarness {
         idle();
         assertEquals(1, list(pages).getAdapter().getItemCount());
         click(row(list(pages), R.id.repair_name, "华东商业广场五月维保(常规)").findViewById(R.id.delete));
-        answer(true); // 是否删除订单?
+        yes(); // 是否删除订单?
         assertEquals(0, list(pages).getAdapter().getItemCount());
         assertTrue(order(304).getAsJsonArray("deletedBy").toString().contains("1"));
     }
@@ -80,9 +79,9 @@ public class MaintenanceOrderJobsTest extends JobHarness {
         assertEquals("M2025060101", text(detail, R.id.tv_number_order_detail));
         assertEquals("预约", text(detail, R.id.btn_text));
         click(detail, R.id.control_btn);
-        answer(true); // 是否更改预约时间? 是: a time is picked
+        yes(); // 是否更改预约时间? 是: a time is picked
         click(withText(detail.getWindow().getDecorView(), "确认"));
-        answer(true); // 确定预约时间?
+        yes(); // 确定预约时间?
         assertEquals("分配匠", text(detail, R.id.btn_text));
         assertTrue(order(301).get("scheduleTime").getAsLong() > 1749168000000L);
 
@@ -100,17 +99,17 @@ public class MaintenanceOrderJobsTest extends JobHarness {
         parter = follow(MaintenanceParterActivity.class);
         click(row(parter.findViewById(R.id.rv_worker_recyclerview_mpa), R.id.name, "李四"));
         click(parter, R.id.title_bar_right_layout);
-        answer(true); // 是否添加协助者
+        yes(); // 是否添加协助者
         returnTo(detail, parter);
         RecyclerView workers = detail.findViewById(R.id.worker_recyclerview_repair);
         assertEquals(2, workers.getAdapter().getItemCount());
         row(workers, R.id.name, "李四").performLongClick();
-        answer(true); // 是否删除协助人李四?
+        yes(); // 是否删除协助人李四?
         assertEquals(1, workers.getAdapter().getItemCount());
         assertEquals(1, order(301).getAsJsonArray("workers").size());
 
         click(detail, R.id.iv_phone_detail);
-        answer(true); // 是否电话联系
+        yes(); // 是否电话联系
         assertEquals("tel:13900000021", nextStarted().getDataString());
         click(detail, R.id.iv_message_order_detail);
         assertEquals("M2025060101_21_301", nextStarted().getData().getQueryParameter("targetId"));
@@ -150,13 +149,13 @@ public class MaintenanceOrderJobsTest extends JobHarness {
         row(items, R.id.content, "消防系统-维修");
 
         row(items, R.id.content, "更换压力表").performLongClick();
-        answer(true); // 是否删除报告项
+        yes(); // 是否删除报告项
         assertEquals(2, items.getAdapter().getItemCount());
 
         pickPhoto(report, report.findViewById(R.id.image_recyclerview));
         type(report, R.id.et_note, "全部保养完成");
         click(report, R.id.tv_submit);
-        answer(true); // 报告提交后将不能更改！
+        yes(); // 报告提交后将不能更改！
         returnTo(detail, report);
         JsonObject done = order(303);
         assertEquals(0, done.get("operateType").getAsInt());
@@ -303,9 +302,8 @@ public class MaintenanceOrderJobsTest extends JobHarness {
         idle();
     }
 
-    /** Clicks yes or no on the question dialog shown last. */
-    private static void answer(boolean yes) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(d.findViewById(yes ? R.id.tv_yes_dialog : R.id.tv_no_dialog));
+    /** Clicks yes on the question dialog shown last. */
+    private static void yes() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes_dialog));
     }
 }

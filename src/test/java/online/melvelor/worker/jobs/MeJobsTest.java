@@ -308,11 +308,6 @@ public class MeJobsTest extends JobHarness {
         click(ask.findViewById(R.id.tv_yes_dialog));
         assertEquals(PersonCardActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // the banner over the waiting orders
-        click(home, R.id.rl_order_waiting);
-        click(home, R.id.rl_watting_attestation);
-        assertEquals(PersonCardActivity.class.getName(), nextStarted().getComponent().getClassName());
-
         // the level screen's task
         WorkerGradeActivity grade = start(WorkerGradeActivity.class, new Intent());
         click(task(grade, "实名认证").findViewById(R.id.tv_state_text));

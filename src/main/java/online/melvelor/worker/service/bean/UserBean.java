@@ -54,10 +54,6 @@ public class UserBean {
         this.token = token;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
     }
@@ -182,10 +178,6 @@ public class UserBean {
         this.usercertifyState = usercertifyState;
     }
 
-    public boolean isOwner() {
-        return owner;
-    }
-
     public void setOwner(boolean owner) {
         this.owner = owner;
     }
@@ -196,10 +188,6 @@ public class UserBean {
 
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
-    }
-
-    public String getCompanyUrl() {
-        return companyUrl;
     }
 
     public void setCompanyUrl(String companyUrl) {
@@ -230,16 +218,8 @@ public class UserBean {
         this.experience = experience;
     }
 
-    public Integer getQdms() {
-        return qdms;
-    }
-
     public void setQdms(Integer qdms) {
         this.qdms = qdms;
-    }
-
-    public String getRemark() {
-        return remark;
     }
 
     public void setRemark(String remark) {

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import java.util.Objects;
-
 import online.melvelor.worker.base.BaseApplication;
 import online.melvelor.worker.service.bean.UserBean;
 
@@ -34,7 +32,7 @@ public class UserDao {
 
     public static synchronized boolean isExits(UserBean user) {
         UserBean last = getLastUser();
-        return last != null && Objects.equals(last.getId(), user.getId());
+        return last != null && last.getId() == user.getId();
     }
 
     public static synchronized void insertUser(UserBean user) {
