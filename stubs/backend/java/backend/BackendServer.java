@@ -42,7 +42,11 @@ public class BackendServer {
     public interface Route { Object run(Req r) throws Exception; }
 
     /** A refusal: answered as status 0 with this message. */
-    static class Refuse extends RuntimeException { Refuse(String msg) { super(msg); } }
+    static class Refuse extends RuntimeException {
+        final int http;
+        Refuse(String msg) { this(200, msg); }
+        Refuse(int http, String msg) { super(msg); this.http = http; }
+    }
 
     record Upload(String name, byte[] bytes) {}
 
@@ -128,7 +132,7 @@ public class BackendServer {
             try {
                 data = route.run(r);
             } catch (Refuse e) {
-                reply(ex, 200, "application/json", envelope(0, e.getMessage(), null));
+                reply(ex, e.http, "application/json", envelope(e.http == 200 ? 0 : e.http, e.getMessage(), null));
                 return;
             }
             reply(ex, 200, "application/json", envelope(1, "成功", data));
@@ -341,6 +345,8 @@ public class BackendServer {
      * base64 decoder reads it the same; the app reads the "auth" and "company" claims.
      */
     String issue(JsonObject u) {
+        // a closed account (its "closed" text says why) is answered HTTP 423
+        if (u.has("closed")) throw new Refuse(423, u.get("closed").getAsString());
         String head = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(UTF8));
         String payload;
         for (int n = next(); ; n++) {

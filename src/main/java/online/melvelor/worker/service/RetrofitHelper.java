@@ -13,6 +13,7 @@ import okhttp3.Response;
 
 import online.melvelor.worker.api.ContactApi;
 import online.melvelor.worker.eventbus.ExceptionEvent;
+import online.melvelor.worker.eventbus.MessageAccountClosureEventBus;
 import online.melvelor.worker.service.bean.UserBean;
 import online.melvelor.worker.utils.dbutils.UserDao;
 
@@ -26,7 +27,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The one Retrofit of the app, on ContactApi.API with Gson and RxJava. Calls to the backend that
  * don't pass an authorization header get the stored user's token; a 403 answer (login expired or
- * invalid) is posted as ExceptionEvent(403, msg), which opens the re-login dialog.
+ * invalid) is posted as ExceptionEvent(403, msg), which opens the re-login dialog; a 423 (account
+ * closed) as MessageAccountClosureEventBus(msg), which the login screen shows.
  */
 public class RetrofitHelper {
     private static final String AUTHORIZATION = "authorization";
@@ -76,15 +78,20 @@ public class RetrofitHelper {
             }
             Response response = chain.proceed(request);
             if (toBackend && response.code() == 403) {
-                String msg = "登录已失效，请重新登录";
-                try {
-                    msg = new JSONObject(response.peekBody(64 * 1024).string()).getString("msg");
-                } catch (Exception ignored) {
-                    // no envelope: keep the default text
-                }
-                EventBus.getDefault().post(new ExceptionEvent(403, msg));
+                EventBus.getDefault().post(new ExceptionEvent(403, msg(response, "登录已失效，请重新登录")));
+            } else if (toBackend && response.code() == 423) {
+                // the account is closed: the login screen shows why
+                EventBus.getDefault().post(new MessageAccountClosureEventBus(msg(response, "账号已被封停")));
             }
             return response;
+        }
+
+        private static String msg(Response response, String fallback) {
+            try {
+                return new JSONObject(response.peekBody(64 * 1024).string()).getString("msg");
+            } catch (Exception ignored) {
+                return fallback; // no envelope
+            }
         }
     }
 }

@@ -174,6 +174,21 @@ public class AccountJobsTest extends JobHarness {
         assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
+    @Test
+    public void aClosedAccountGetsTheClosureDialogInsteadOfTheMainScreen() {
+        worker().addProperty("closed", "账号已被封停，请联系客服");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.phone, PHONE);
+        type(login, R.id.password, PASSWORD);
+        click(login, R.id.btn_login);
+
+        Dialog closure = ShadowDialog.getLatestDialog();
+        assertTrue(closure.isShowing());
+        assertEquals("账号已被封停，请联系客服", text(closure, R.id.tv_message_dialog));
+        assertNull(nextStarted());
+        assertNull(UserDao.getLastUser());
+    }
+
     // ---- J4 set or change the password ----
 
     @Test
