@@ -77,96 +77,14 @@ public class ViewReportItemBean {
     }
 
     /**
-     * The registered device of the item.
+     * The registered device of the item: the same shape as the repair report item's.
      */
-    public static class AssetDeviceBean {
-
-        private String address;
-        private String areaName;
-        private int id;
-        private String mediaUrl;
-        private String name;
-        private int platformCategoryId;
-        private String sequenceNum;
-        private int workingStatus;
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getAreaName() {
-            return areaName;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public String getMediaUrl() {
-            return mediaUrl;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getPlatformCategoryId() {
-            return platformCategoryId;
-        }
-
-        public String getSequenceNum() {
-            return sequenceNum;
-        }
-
-        public int getWorkingStatus() {
-            return workingStatus;
-        }
+    public static class AssetDeviceBean extends OutItemDetailBean.AssetDeviceBean {
     }
 
     /**
-     * A device entered by hand for the item.
+     * The device entered by hand for the item: the same shape as the repair report item's.
      */
-    public static class AssetDeviceTmpBean {
-
-        private String address;
-        private String areaName;
-        private String deviceType;
-        private int id;
-        private String mediaUrl;
-        private String name;
-        private int platformCategoryId;
-        private String sequenceNum;
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getAreaName() {
-            return areaName;
-        }
-
-        public String getDeviceType() {
-            return deviceType;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public String getMediaUrl() {
-            return mediaUrl;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getPlatformCategoryId() {
-            return platformCategoryId;
-        }
-
-        public String getSequenceNum() {
-            return sequenceNum;
-        }
+    public static class AssetDeviceTmpBean extends OutItemDetailBean.AssetDeviceTmpBean {
     }
 }
