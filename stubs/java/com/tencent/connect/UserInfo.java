@@ -11,10 +11,7 @@ import com.tencent.tauth.UiError;
 
 public class UserInfo {
 
-    private final QQToken token;
-
     public UserInfo(Context context, QQToken token) {
-        this.token = token;
     }
 
     /** Answers onError on the main thread: there is no QQ service to ask. */

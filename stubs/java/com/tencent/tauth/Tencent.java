@@ -10,17 +10,11 @@ import com.tencent.connect.auth.QQToken;
 
 public class Tencent {
 
-    private final String appId;
-    private String openId;
-    private String accessToken;
-    private String expiresIn;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     /** Answers onCancel on the main thread, as when the user leaves the sign-in. */
@@ -34,15 +28,12 @@ public class Tencent {
     }
 
     public void setOpenId(String openId) {
-        this.openId = openId;
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
     }
 
     public QQToken getQQToken() {
-        return new QQToken(appId, openId, accessToken, expiresIn);
+        return new QQToken();
     }
 }

@@ -18,14 +18,6 @@ public class CommandMessage extends MessageContent {
         return new CommandMessage(name, data);
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getData() {
-        return data;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -8,6 +8,5 @@ public class CalendarAttr {
     }
 
     public enum CalendarType {
-        MONTH
     }
 }

@@ -42,7 +42,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private boolean pausedByLifecycle;
     private int pausedPosition;
     private boolean touchWidget;
-    private VideoAllCallBack videoAllCallBack;
     private float downX;
     private int downPosition;
     private boolean seeking;
@@ -153,7 +152,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        videoAllCallBack = callBack;
     }
 
     public void startPlayLogic() {

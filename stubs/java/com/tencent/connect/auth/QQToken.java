@@ -2,15 +2,4 @@
 package com.tencent.connect.auth;
 
 public class QQToken {
-    private final String appId;
-    private final String openId;
-    private final String accessToken;
-    private final String expiresIn;
-
-    public QQToken(String appId, String openId, String accessToken, String expiresIn) {
-        this.appId = appId;
-        this.openId = openId;
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
-    }
 }

@@ -41,7 +41,7 @@ public class LoginModel {
                         if (stringBaseEntity.getStatus()==1){
                             loginSuccess(stringBaseEntity,username,password,"login");
                         }else {
-                            listener.onFail(stringBaseEntity.getMsg());
+                            listener.onFail("");
                         }
                     }
 
@@ -91,7 +91,7 @@ public class LoginModel {
                         if (stringBaseEntity.getStatus()==1){
                             loginSuccess(stringBaseEntity,username,code,"codeLogin");
                         }else {
-                            listener.onFail(stringBaseEntity.getMsg());
+                            listener.onFail("");
                         }
                     }
 

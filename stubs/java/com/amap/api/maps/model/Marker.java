@@ -2,13 +2,4 @@
 package com.amap.api.maps.model;
 
 public class Marker {
-    private final LatLng position;
-
-    public Marker(MarkerOptions options) {
-        position = options.getPosition();
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
 }

@@ -74,10 +74,6 @@ public class UserBean {
         this.userType = userType;
     }
 
-    public String getCompanyId() {
-        return companyId;
-    }
-
     public void setCompanyId(String companyId) {
         this.companyId = companyId;
     }
@@ -122,10 +118,6 @@ public class UserBean {
         this.rongToken = rongToken;
     }
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
@@ -146,24 +138,12 @@ public class UserBean {
         this.pushTags = pushTags;
     }
 
-    public int getWallet() {
-        return wallet;
-    }
-
     public void setWallet(int wallet) {
         this.wallet = wallet;
     }
 
-    public int getCompanyWallet() {
-        return companyWallet;
-    }
-
     public void setCompanyWallet(int companyWallet) {
         this.companyWallet = companyWallet;
-    }
-
-    public int getCertifyState() {
-        return certifyState;
     }
 
     public void setCertifyState(int certifyState) {
@@ -182,10 +162,6 @@ public class UserBean {
         this.owner = owner;
     }
 
-    public String getCompanyName() {
-        return companyName;
-    }
-
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
     }
@@ -194,16 +170,8 @@ public class UserBean {
         this.companyUrl = companyUrl;
     }
 
-    public boolean isBusy() {
-        return busy;
-    }
-
     public void setBusy(boolean busy) {
         this.busy = busy;
-    }
-
-    public String getLevelName() {
-        return levelName;
     }
 
     public void setLevelName(String levelName) {

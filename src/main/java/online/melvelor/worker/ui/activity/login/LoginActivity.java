@@ -533,9 +533,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginContract
 
     @Override
     public void showFail(String s) {
-        if (!TextUtils.isEmpty(s)) {
-            ToastUtils.show(s);
-        }
+
     }
 
     /**

@@ -13,14 +13,12 @@ import butterknife.internal.Utils;
 import online.melvelor.worker.R;
 
 /**
- * Binds the description field and the title bar clicks of ProjectDescriptionActivity.
+ * Binds the description field and the back click of ProjectDescriptionActivity.
  */
 public class ProjectDescriptionActivity_ViewBinding implements Unbinder {
   private ProjectDescriptionActivity target;
 
   private View titleBarLeftLayoutView;
-
-  private View titleBarRightLayoutView;
 
   @UiThread
   public ProjectDescriptionActivity_ViewBinding(ProjectDescriptionActivity target) {
@@ -34,18 +32,9 @@ public class ProjectDescriptionActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_right_text = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tv_right_text'", TextView.class);
     target.et_description = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'et_description'", EditText.class);
     view = Utils.findRequiredView(source, R.id.title_bar_left_layout, "method 'onClick'");
     titleBarLeftLayoutView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.title_bar_right_layout, "method 'onClick'");
-    titleBarRightLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,12 +51,9 @@ public class ProjectDescriptionActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tv_title = null;
-    target.tv_right_text = null;
     target.et_description = null;
 
     titleBarLeftLayoutView.setOnClickListener(null);
     titleBarLeftLayoutView = null;
-    titleBarRightLayoutView.setOnClickListener(null);
-    titleBarRightLayoutView = null;
   }
 }
