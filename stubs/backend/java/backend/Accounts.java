@@ -12,6 +12,10 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 class Accounts {
     static final int PAY_TRIES = 5, PAY_LOCK_SECONDS = 1800;
@@ -36,7 +40,8 @@ class Accounts {
             JsonObject v = view(r.me);
             v.addProperty("wallet", num(obj(r.me, "account"), "balance"));
             v.addProperty("companyWallet", member(r.me) ? num(company(), "balance") : 0);
-            v.addProperty("isChecked", LocalDate.now().toString().equals(str(r.me, "checkInDay")));
+            v.addProperty("isChecked", checkedIn(r.me));
+            v.addProperty("levelName", str(rule(r.me), "name"));
             return v;
         };
         s.on("userInfo/worker/index", index);
@@ -57,7 +62,7 @@ class Accounts {
         });
         s.on("userInfo/edit/phone", r -> {
             String phone = r.need("phone");
-            s.checkCode(phone, r.need("code"));
+            s.checkCode(phone, r.need("code"), "4");
             if (s.userByPhone(phone) != null) throw new Refuse("该手机号已被使用");
             r.me.addProperty("phone", phone);
             return null;
@@ -109,7 +114,11 @@ class Accounts {
             return null;
         });
         s.on("userInfo/share/link", r -> "http://127.0.0.1:" + s.port() + "/h5/invite.html?inviter=" + r.myId() + "&auth=" + r.s("auth"));
-        s.on("userInfo/push/info", r -> o("deviceId", r.s("uuid"), "pushAlias", "worker" + r.myId(), "pushTags", "worker", "userId", r.myId()));
+        s.on("userInfo/push/info", r -> {
+            JsonObject push = obj(r.me, "push"); // this device's push token (uuid), brand and system, kept for sending
+            r.p.forEach(push::addProperty);
+            return o("deviceId", str(push, "uuid"), "pushAlias", "worker" + r.myId(), "pushTags", "worker", "userId", r.myId());
+        });
         s.on("userInfo/upload/location", r -> {
             r.me.addProperty("lat", r.d("lat", 0.0));
             r.me.addProperty("lon", r.d("lon", 0.0));
@@ -121,17 +130,38 @@ class Accounts {
                 "profilePhoto", str(r.me, "profilePhoto"), "token", r.myId() + "+worker"));
         s.on("userInfo/chat/target", r -> s.person(r.i("userId", 0)));
         s.on("worker/level/new/workerLevelDetail", r -> {
-            // the seeded levels and tasks, with this worker's experience and orders; today's check-in done once made
-            JsonObject v = s.state.getAsJsonObject("reads").getAsJsonObject("worker/level/new/workerLevelDetail").deepCopy();
-            v.addProperty("workerExperience", num(r.me, "experience"));
-            v.addProperty("workerOrderCount", num(r.me, "orderCount"));
-            boolean checked = LocalDate.now().toString().equals(str(r.me, "checkInDay"));
-            for (JsonElement t : arr(v, "workerExpTaskList")) {
-                if (checked && "每日签到".equals(str(t.getAsJsonObject(), "taskName"))) t.getAsJsonObject().addProperty("click", 2);
+            // the level the experience reaches, the next one's experience and order marks; a task done (click 2) no longer acts
+            JsonObject rule = rule(r.me);
+            int level = rules().asList().indexOf(rule) + 1;
+            Map<String, Boolean> done = Map.of("每日签到", checkedIn(r.me), "实名认证", num(r.me, "currState") == 1,
+                    "设置支付密码", str(obj(r.me, "secret"), "payPassword") != null, "上传头像", num(r.me, "validProfilePhotoState") >= 0);
+            JsonArray tasks = s.state.getAsJsonArray("levelTasks").deepCopy();
+            for (JsonElement t : tasks) {
+                Boolean d = done.get(str(t.getAsJsonObject(), "taskName"));
+                if (d != null) t.getAsJsonObject().addProperty("click", d ? 2 : 1);
             }
-            return v;
+            return o("level", level, "levelName", str(rule, "name"), "levelIcon", "media/level/" + level + ".png", "nickname", str(r.me, "nickname"),
+                    "workerExperience", num(r.me, "experience"), "totalExperience", num(rule, "ruleEnd"),
+                    "workerOrderCount", finished(o -> Orders.role(o, r.myId()) != 0).size(), "totalOrderCount", num(rule, "orders"), "workerExpTaskList", tasks);
         });
         s.on("worker/level/new/workerExperienceDetail", r -> s.page(reversed(arr(r.me, "experienceLog")), r));
+    }
+
+    JsonArray rules() { return s.state.getAsJsonObject("reads").getAsJsonArray("userInfo/worker/level/rule"); }
+
+    /** The level rule the user's experience falls in (ruleBegin inclusive, ruleEnd exclusive), the top one past its end. */
+    JsonObject rule(JsonObject u) {
+        for (JsonElement e : rules()) if (num(u, "experience") < num(e.getAsJsonObject(), "ruleEnd")) return e.getAsJsonObject();
+        return rules().get(rules().size() - 1).getAsJsonObject();
+    }
+
+    static boolean checkedIn(JsonObject u) { return LocalDate.now().toString().equals(str(u, "checkInDay")); }
+
+    /** The finished repair orders that pass this test. */
+    List<JsonObject> finished(Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.state.getAsJsonArray("orders")) if (Orders.tab(e.getAsJsonObject()).equals("2") && test.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        return out;
     }
 
     static int years(long ms) {
@@ -148,7 +178,7 @@ class Accounts {
 
     private void wallet() {
         s.on("wallet/new/index", r -> {
-            JsonObject v = obj(r.me, "account").deepCopy(), bank = obj(r.me, "bank");
+            JsonObject v = obj(r.me, "account").deepCopy(), bank = bank(r.me);
             v.addProperty("bankName", str(bank, "bankName"));
             v.addProperty("bankCardType", str(bank, "bankCardType"));
             v.addProperty("bankAccount", str(bank, "account"));
@@ -170,7 +200,7 @@ class Accounts {
         s.on("wallet/new/resetPayPassword", r -> {
             if (!r.need("realName").equals(str(r.me, "fullname")) || !r.need("IDNum").equalsIgnoreCase(str(r.me, "IDNum")))
                 throw new Refuse("姓名或身份证号不正确");
-            s.checkCode(str(r.me, "phone"), r.need("verifyCode"));
+            s.checkCode(str(r.me, "phone"), r.need("verifyCode"), "8");
             setPay(r.me, r.need("newPayPassword"));
             return "重置成功";
         });
@@ -188,21 +218,29 @@ class Accounts {
         });
         s.on("wallet/new/withdrawHistory", r -> {
             JsonObject page = s.page(reversed(arr(r.me, "withdrawals")), r);
-            int total = 0; // the screen shows it as the amount withdrawn, in fen
-            for (JsonElement e : arr(r.me, "withdrawals")) total += num(e.getAsJsonObject(), "withdrawAmount");
+            int total = 0; // the screen shows it as the amount withdrawn, in fen: failed (state 2) and rejected (4) ones left out
+            for (JsonElement e : arr(r.me, "withdrawals")) {
+                int state = num(e.getAsJsonObject(), "state");
+                if (state != 2 && state != 4) total += num(e.getAsJsonObject(), "withdrawAmount");
+            }
             page.addProperty("withdrawCount", total);
             return page;
         });
         s.on("wallet/new/queryBankInfo", r -> {
-            JsonObject v = s.state.getAsJsonObject("bankInfo").deepCopy();
-            v.addProperty("cardNo", r.need("cardNo"));
-            v.addProperty("userName", str(r.me, "fullname"));
-            v.addProperty("phone", str(r.me, "phone"));
-            return v;
+            // the bank is told by the card number's leading digits (its BIN); an unknown one finds none
+            for (JsonElement e : s.state.getAsJsonArray("cardBins")) {
+                if (!r.need("cardNo").startsWith(str(e.getAsJsonObject(), "prefix"))) continue;
+                JsonObject v = e.getAsJsonObject().deepCopy();
+                v.addProperty("cardNo", r.need("cardNo"));
+                v.addProperty("userName", str(r.me, "fullname"));
+                v.addProperty("phone", str(r.me, "phone"));
+                return v;
+            }
+            return null;
         });
-        s.on("wallet/details", r -> s.page(reversed(arr(r.me, "details")), r));
+        s.on("wallet/details", r -> s.page(ledger(arr(r.me, "details"), r), r));
         s.on("wallet/bonus/details", r -> {
-            JsonObject page = s.page(reversed(arr(r.me, "bonus")), r);
+            JsonObject page = s.page(ledger(arr(r.me, "bonus"), r), r);
             page.addProperty("bonusBalance", num(obj(r.me, "account"), "bonusBalance"));
             page.addProperty("freezeBonusBalance", num(obj(r.me, "account"), "freezeBonusBalance"));
             return page;
@@ -212,12 +250,17 @@ class Accounts {
             JsonObject acc = obj(r.me, "account");
             return o("id", r.myId(), "typeId", r.myId(), "typeTable", "worker", "balance", num(acc, "balance"),
                     "freezeAmount", num(acc, "balance4Freeze"), "overdraftLimit", 0, "withdrawAmount", num(acc, "balance4Dynamic"),
-                    "aliAccount", str(r.me, "aliAccount"), "bankAccount", str(obj(r.me, "bank"), "account"));
+                    "aliAccount", str(r.me, "aliAccount"), "bankAccount", str(bank(r.me), "account"));
         });
         s.on("wallet/account/updateAlipay", r -> { r.me.addProperty("aliAccount", r.need("aliAccount")); return null; });
         s.on("wallet/balanceByOrder", r -> {
             JsonObject acc = obj(r.me, "account");
-            return o("balance", num(acc, "balance"), "income", income(r.me), "expend", 0, "freezeAmount", num(acc, "balance4Freeze"),
+            int in = 0, out = 0; // this order's rows of the ledger
+            for (JsonElement e : arr(r.me, "details")) {
+                int amount = num(e.getAsJsonObject(), "amount");
+                if (num(e.getAsJsonObject(), "orderId") == r.i("orderId", 0)) { if (amount > 0) in += amount; else out -= amount; }
+            }
+            return o("balance", num(acc, "balance"), "income", in, "expend", out, "freezeAmount", num(acc, "balance4Freeze"),
                     "bonusBalance", num(acc, "bonusBalance"), "bankCertifyState", r.me.has("bank") ? 1 : 0, "overdraftLimit", 0,
                     "withdrawAmount", num(acc, "balance4Dynamic"), "type_id", r.myId(), "type_table", "worker");
         });
@@ -233,9 +276,28 @@ class Accounts {
             debit(r.me, amount, "提现");
             return null;
         });
-        s.on("worker/index/balance", r -> o("workerBalance", num(obj(r.me, "account"), "balance"), "workerIncome", income(r.me),
-                "workerOrders", num(r.me, "orderCount"), "workerCompanyBalance", member(r.me) ? num(company(), "balance") : 0,
-                "workerCompanyIncome", 0, "workerCompanyOrders", 0));
+        s.on("worker/index/balance", r -> {
+            // the company's figures: the finished orders its workers took for it, and their prices
+            List<JsonObject> company = finished(o -> bool(o, "isCompanyWorker") && s.staff(num(r.me, "companyId")).contains(num(o, "orderTakerId")));
+            return o("workerBalance", num(obj(r.me, "account"), "balance"), "workerIncome", income(r.me), "workerOrders", finished(o -> Orders.role(o, r.myId()) != 0).size(),
+                    "workerCompanyBalance", member(r.me) ? num(company(), "balance") : 0,
+                    "workerCompanyIncome", company.stream().mapToInt(o -> num(o, "totalPrice")).sum(), "workerCompanyOrders", company.size());
+        });
+    }
+
+    static JsonObject bank(JsonObject u) { return u.has("bank") ? u.getAsJsonObject("bank") : new JsonObject(); }
+
+    /** Ledger rows newest first, of the type asked (0 income, 1 expenditure, any other all) within beginTime..endTime when sent. */
+    static JsonArray ledger(JsonArray rows, Req r) {
+        int type = r.i("type", 2);
+        long from = r.s("beginTime") == null ? 0 : Maintenance.time(r.s("beginTime")), to = r.s("endTime") == null ? Long.MAX_VALUE : Maintenance.time(r.s("endTime"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : reversed(rows)) {
+            int amount = num(e.getAsJsonObject(), "amount");
+            long t = lng(e.getAsJsonObject(), "createTime");
+            if ((type == 0 ? amount > 0 : type == 1 ? amount < 0 : true) && t >= from && t <= to) out.add(e);
+        }
+        return out;
     }
 
     static int income(JsonObject u) {
@@ -312,7 +374,7 @@ class Accounts {
                     JsonObject inviter = s.user(from);
                     r.me.addProperty("companyId", num(inviter, "companyId"));
                     r.me.addProperty("companyName", str(inviter, "companyName"));
-                    if (member(inviter)) arr(company(), "employees").add(o("userId", r.myId(), "auth", num(i, "auth")));
+                    r.me.addProperty("auth", num(i, "auth"));
                 }
             }
             return null;
@@ -320,22 +382,19 @@ class Accounts {
         s.on("invite/clear", r -> { invitation(r).addProperty("state", 2); return null; });
         s.on("worker/company/employee/list", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : arr(company(), "employees")) out.add(s.person(num(e.getAsJsonObject(), "userId")));
+            for (int id : s.staff(num(r.me, "companyId"))) out.add(s.person(id));
             return out;
         });
         s.on("worker/company/employee/detail", r -> s.person(r.i("userId", 0)));
         s.on("worker/company/employee/user/auth", r -> num(employee(r), "auth"));
         s.on("worker/company/employee/auths/set", r -> { employee(r).addProperty("auth", r.i("auth", 0)); return null; });
         s.on("worker/company/employee/disable", r -> {
-            JsonObject e = employee(r);
-            removeIf(arr(company(), "employees"), x -> x == e);
-            JsonObject u = s.user(num(e, "userId"));
-            if (u != null) { u.addProperty("companyId", -1); u.addProperty("companyName", ""); }
+            JsonObject u = employee(r);
+            u.addProperty("companyId", -1);
+            u.addProperty("companyName", "");
+            u.addProperty("auth", 0);
             return null;
         });
-        s.on("worker/company/info", r -> view(company()));
-        s.on("worker/company/change/logo", r -> { company().addProperty("logoUrl", r.need("logoUrl")); return null; });
-        s.on("worker/company/show/mode", r -> { company().addProperty("showMode", r.i("mode", 0)); return o("showMode", r.i("mode", 0)); });
     }
 
     JsonArray people(JsonArray ids) {
@@ -380,10 +439,11 @@ class Accounts {
         return i;
     }
 
+    /** A user of the caller's company; the rights (auth) set for them are their own. */
     JsonObject employee(Req r) {
-        JsonObject e = find(arr(company(), "employees"), "userId", r.need("userId"));
-        if (e == null) throw new Refuse("员工不存在");
-        return e;
+        JsonObject u = s.user(r.i("userId", 0));
+        if (u == null || !s.staff(num(r.me, "companyId")).contains(num(u, "userId"))) throw new Refuse("员工不存在");
+        return u;
     }
 
     // ---- Abilities (service catalogue) and certificates ----
@@ -420,7 +480,6 @@ class Accounts {
             return null;
         });
         s.on("worker/ability/haveServiceCatalog", r -> arr(r.me, "abilities").size() > 0);
-        s.on("worker/industry/system/set", r -> { r.me.addProperty("industrySystemId", r.i("industrySystemId", 0)); return "设置成功"; });
         s.on("worker/qualification/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(r.me, "certificates")) if (num(e.getAsJsonObject(), "type") == r.i("roleType", 1)) out.add(e);
@@ -428,7 +487,7 @@ class Accounts {
         });
         s.on("worker/qualification/add", r -> {
             String images = r.need("images");
-            arr(r.me, "certificates").add(o("id", s.next(), "name", r.need("name"), "image", images.split(",")[0], "images", images,
+            arr(r.me, "certificates").add(o("id", s.next(), "name", r.need("name"), "image", images,
                     "type", r.i("type", 1), "state", 0, "reviewRemark", "", "createTime", now()));
             return "提交成功";
         });
@@ -456,19 +515,31 @@ class Accounts {
             for (JsonElement e : s.state.getAsJsonArray("assetCatalog")) if (num(e.getAsJsonObject(), "pid") == r.i("id", 0)) out.add(e);
             return out;
         });
-        s.on("api/asset/device/list", r -> s.page(devices(r.s("keyword"), r.i("platformSystemId", 0), r.i("workingStatus", 0), r.i("areaId", -1)), r));
-        s.on("demand/device/search", r -> s.page(devices(r.s("key"), r.i("systemId", 0), 0, -1), r));
+        s.on("api/asset/device/list", r -> s.page(devices(r.s("keyword"), r.i("platformSystemId", 0)), r));
         s.on("api/asset/device/item", r -> device(r));
-        s.on("demand/device/getById", r -> device(r));
+        s.on("api/asset/parameters", r -> {
+            // the asset's parameters, the values this device has (when one is sent) selected
+            JsonElement params = s.state.getAsJsonObject("assetParameters").get(r.need("assetId"));
+            JsonObject device = find(s.state.getAsJsonArray("devices"), "id", r.s("deviceId"));
+            JsonArray out = params == null ? new JsonArray() : params.getAsJsonArray().deepCopy();
+            for (JsonElement p : out)
+                for (JsonElement v : p.getAsJsonObject().getAsJsonArray("values"))
+                    v.getAsJsonObject().addProperty("selected", device != null && device.has("parameterValueIds")
+                            && device.getAsJsonArray("parameterValueIds").contains(v.getAsJsonObject().get("parameterValueId")));
+            return out;
+        });
+        s.on("api/asset/platformAssetFAQList", r -> {
+            JsonElement faqs = s.state.getAsJsonObject("assetFaqs").get(r.need("id"));
+            return faqs == null ? new JsonArray() : faqs;
+        });
     }
 
     /** systemId: a system, or the catalog the asset pickers send as platformSystemId. */
-    JsonArray devices(String keyword, int systemId, int workingStatus, int areaId) {
+    JsonArray devices(String keyword, int systemId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.state.getAsJsonArray("devices")) {
             JsonObject d = e.getAsJsonObject();
-            if ((keyword == null || str(d, "name").contains(keyword)) && (systemId <= 0 || num(d, "systemId") == systemId || num(d, "parentCatalogId") == systemId)
-                    && (workingStatus <= 0 || num(d, "workingStatus") == workingStatus) && (areaId <= 0 || num(d, "areaId") == areaId)) out.add(d);
+            if ((keyword == null || str(d, "name").contains(keyword)) && (systemId <= 0 || num(d, "systemId") == systemId || num(d, "parentCatalogId") == systemId)) out.add(d);
         }
         return out;
     }

@@ -58,7 +58,7 @@ public class BackendServer {
     final JsonObject state;
     final Map<String, Route> routes = new HashMap<>();
     final Set<String> open = Set.of("user/login", "user/send/code/worker", "user/verify/code", "user/verify/code/type",
-            "user/set/password", "user/refresh/token", "user/versionCheck", "user/getRegiones", "user/banks",
+            "user/set/password", "user/refresh/token", "user/versionCheck", "user/getRegiones",
             "user/wxauth/login", "user/binding/wxauth", "userInfo/isLockout");
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
@@ -86,7 +86,6 @@ public class BackendServer {
                         ? page(v.getAsJsonObject().getAsJsonArray("data"), r) : v;
             });
         }
-        on("demand/company/area/allAreaList", routes.get("demand/company/area/hasDeviceAreaList"));
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -102,7 +101,7 @@ public class BackendServer {
     public void stop() { http.stop(0); }
 
     /** The last SMS code "sent" to this phone (also printed to the log), or null. */
-    public synchronized String lastCode(String phone) { return codes.get(phone); }
+    public synchronized String lastCode(String phone) { return codes.containsKey(phone) ? codes.get(phone).replaceFirst(".*:", "") : null; }
 
     /** The live in-memory state (the seed tree as the app's writes changed it). */
     public synchronized JsonObject state() { return state; }
@@ -126,6 +125,10 @@ public class BackendServer {
             Req r = new Req(ex, this);
             if (r.me == null && !open.contains(path)) {
                 reply(ex, 403, "application/json", envelope(403, "登录已失效，请重新登录", null));
+                return;
+            }
+            if (r.me != null && r.me.has("closed")) { // a closed account is answered HTTP 423 on every request
+                reply(ex, 423, "application/json", envelope(423, r.me.get("closed").getAsString(), null));
                 return;
             }
             Object data;
@@ -286,19 +289,19 @@ public class BackendServer {
         });
         on("user/send/code/worker", r -> {
             String phone = r.need("phone"), code = String.format("%06d", random.nextInt(1000000));
-            codes.put(phone, code);
+            codes.put(phone, r.s("type") + ":" + code); // kept with its purpose (type): it passes only that purpose's check
             System.out.println("[backend] SMS code for " + phone + " (type " + r.s("type") + "): " + code);
             return "验证码已发送";
         });
         on("user/verify/code", r -> {
-            checkCode(r.need("phone"), r.need("code"));
+            checkCode(r.need("phone"), r.need("code"), "0");
             JsonObject u = userByPhone(r.need("phone"));
             return u == null ? "" : issue(u);
         });
-        on("user/verify/code/type", r -> { checkCode(r.need("phone"), r.need("code")); return "验证成功"; });
+        on("user/verify/code/type", r -> { checkCode(r.need("phone"), r.need("code"), r.need("type")); return "验证成功"; });
         on("user/set/password", r -> {
             String phone = r.need("username"), password = r.need("password");
-            checkCode(phone, r.need("code"));
+            checkCode(phone, r.need("code"), "0", "6"); // a code login or a WeChat binding with no account yet
             JsonObject u = userByPhone(phone);
             if (u == null) u = register(phone);
             obj(u, "secret").addProperty("password", password);
@@ -306,12 +309,12 @@ public class BackendServer {
             return issue(u);
         });
         on("user/refresh/token", r -> {
-            Integer id = tokens.get(bare(String.valueOf(r.s("oldToken"))));
+            Integer id = tokens.remove(bare(String.valueOf(r.s("oldToken"))));
             return id == null ? "null" : issue(user(id));
         });
         on("user/binding/wxauth", r -> {
             String phone = r.need("phone");
-            checkCode(phone, r.need("verifyCode"));
+            checkCode(phone, r.need("verifyCode"), "6");
             JsonObject u = userByPhone(phone);
             // no account yet: no token, so the app asks for a password; set/password then binds
             if (u == null) return o("token", "");
@@ -327,8 +330,10 @@ public class BackendServer {
         });
     }
 
-    void checkCode(String phone, String code) {
-        if (!code.equals(codes.get(phone))) throw new Refuse("验证码错误");
+    /** The code last sent to this phone, if it was sent for one of these purposes (types). */
+    void checkCode(String phone, String code, String... types) {
+        String sent = codes.get(phone);
+        if (sent == null || !List.of(types).contains(sent.replaceFirst(":.*", "")) || !sent.endsWith(":" + code)) throw new Refuse("验证码错误");
     }
 
     JsonObject register(String phone) {
@@ -382,7 +387,7 @@ public class BackendServer {
     /** People who can be put on an order: the user, the company's employees and (for helpers) friends, less those taken. */
     JsonArray candidates(Req r, Predicate<Integer> taken, boolean friends) {
         List<Integer> ids = new ArrayList<>(List.of(r.myId()));
-        for (JsonElement e : arr(state.getAsJsonObject("company"), "employees")) ids.add(num(e.getAsJsonObject(), "userId"));
+        ids.addAll(staff(num(r.me, "companyId")));
         if (friends) for (JsonElement e : arr(r.me, "friends")) ids.add(e.getAsInt());
         JsonArray out = new JsonArray();
         for (int id : new java.util.LinkedHashSet<>(ids)) {
@@ -392,6 +397,13 @@ public class BackendServer {
             v.addProperty("type", id == r.myId() ? 0 : 1);
             out.add(v);
         }
+        return out;
+    }
+
+    /** The users in this company (none for -1, no company): its employees, the owner among them. */
+    List<Integer> staff(int companyId) {
+        List<Integer> out = new ArrayList<>();
+        for (JsonElement e : users()) if (companyId > 0 && num(e.getAsJsonObject(), "companyId") == companyId) out.add(num(e.getAsJsonObject(), "userId"));
         return out;
     }
 

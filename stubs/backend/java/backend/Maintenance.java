@@ -68,7 +68,8 @@ class Maintenance {
             JsonArray out = new JsonArray();
             for (JsonElement e : all("maintenanceOrders")) {
                 JsonObject m = e.getAsJsonObject();
-                if (!r.need("state").equals(str(m, "state")) || arr(m, "deletedBy").contains(new JsonPrimitive(r.myId()))) continue;
+                boolean mine = num(m, "workerTakerId") == r.myId() || find(arr(m, "workers"), "userId", r.myId()) != null;
+                if (!mine || !r.need("state").equals(str(m, "state")) || arr(m, "deletedBy").contains(new JsonPrimitive(r.myId()))) continue;
                 JsonObject v = view(m);
                 v.addProperty("number", str(m, "orderNum"));
                 v.addProperty("operationDesc", stepName(step(m)));
@@ -276,33 +277,29 @@ class Maintenance {
             JsonArray out = new JsonArray();
             for (JsonElement e : all("contracts")) {
                 JsonObject c = e.getAsJsonObject();
-                int year = r.i("year", 0), type = r.i("workerType", -1);
-                if ((type < 0 || num(c, "workerType") == type)
-                        && (year == 0 || (date(lng(c, "beginTime")).getYear() <= year && date(lng(c, "endTime")).getYear() >= year))) out.add(view(c));
+                int year = r.i("year", 0);
+                if (listed(c, r) && (year == 0 || (date(lng(c, "beginTime")).getYear() <= year && date(lng(c, "endTime")).getYear() >= year))) out.add(view(c));
             }
             return s.page(out, r);
         });
         s.on("contract/yearList", r -> {
             TreeSet<Integer> years = new TreeSet<>();
-            for (JsonElement e : all("contracts")) {
-                JsonObject c = e.getAsJsonObject();
-                if (r.i("workerType", -1) < 0 || num(c, "workerType") == r.i("workerType", -1)) years.add(date(lng(c, "beginTime")).getYear());
-            }
+            for (JsonElement e : all("contracts")) if (listed(e.getAsJsonObject(), r)) years.add(date(lng(e.getAsJsonObject(), "beginTime")).getYear());
             JsonArray out = new JsonArray();
             for (int y : years) out.add(o("year", String.valueOf(y)));
             return out;
         });
-        s.on("contract/detail", r -> view(get("contracts", "id", r.s("id"))));
+        s.on("contract/detail", r -> {
+            // the contact (firstMan) by name and phone; the edit screens send its id back as workerId, which they read from secondManId
+            JsonObject c = get("contracts", "id", r.s("id")), v = view(c), man = s.person(num(c, "firstManId"));
+            v.addProperty("firstMan", str(man, "nickname"));
+            v.addProperty("firstPhone", str(man, "phone"));
+            v.addProperty("secondManId", num(c, "firstManId"));
+            return v;
+        });
         s.on("contract/del", r -> {
             JsonObject c = get("contracts", "id", r.s("contractId"));
             removeIf(all("contracts"), x -> x == c);
-            return null;
-        });
-        s.on("contract/create", r -> {
-            JsonObject c = o("id", s.next(), "workerType", 1, "secondManId", r.myId(), "demandCompanyName", "", "demandCompany", "");
-            r.need("name");
-            edit(c, r);
-            all("contracts").add(c);
             return null;
         });
         s.on("contract/edit", r -> { edit(get("contracts", "id", r.s("id")), r); return null; });
@@ -337,14 +334,30 @@ class Maintenance {
             for (JsonElement id : arr(get("contracts", "id", r.s("id")), "deviceIds")) out.add(find(all("devices"), "id", id.getAsInt()));
             return s.page(out, r);
         });
-        s.on("contract/prevent", r -> arr(get("contracts", "id", r.s("contractId")), "prevent"));
+        s.on("contract/prevent", r -> {
+            JsonArray all = arr(get("contracts", "id", r.s("contractId")), "prevent"), out = new JsonArray();
+            if (r.s("scheduleId") == null) return all;
+            // a maintenance order's checks: those of its device (scopeType 0) or of its system
+            JsonObject m = get("maintenanceOrders", "id", r.s("scheduleId"));
+            for (JsonElement e : all) {
+                JsonObject p = e.getAsJsonObject();
+                if (num(m, "scopeType") == 0 ? str(m, "deviceName").equals(str(p, "companyDeviceName"))
+                        : ("," + str(p, "hid") + ",").contains("," + num(m, "catalogId") + ",")) out.add(p);
+            }
+            return out;
+        });
+    }
+
+    /** The contracts of the worker's company, of the workerType asked. */
+    static boolean listed(JsonObject c, Req r) {
+        return num(c, "workerCompany") == num(r.me, "companyId") && (r.i("workerType", -1) < 0 || num(c, "workerType") == r.i("workerType", -1));
     }
 
     /** A partial edit: null strings are not sent; ints and doubles always are (0 = unchanged). */
     void edit(JsonObject c, Req r) {
         for (String k : new String[]{"name", "address", "addressZone", "content", "number"}) if (r.s(k) != null) c.addProperty(k, r.s(k));
         for (String k : new String[]{"beginTime", "endTime"}) if (r.s(k) != null && !r.s(k).isEmpty()) c.addProperty(k, time(r.s(k)));
-        if (r.i("workerId", 0) > 0) c.addProperty("secondManId", r.i("workerId", 0));
+        if (r.i("workerId", 0) > 0) c.addProperty("firstManId", r.i("workerId", 0)); // the contact picked, shown as firstMan
         for (String k : new String[]{"catalogRootId", "workerCompany"}) if (r.i(k, 0) > 0) c.addProperty(k, r.i(k, 0));
         if (r.d("lat", 0) != 0 || r.d("lon", 0) != 0) { c.addProperty("lat", r.d("lat", 0)); c.addProperty("lon", r.d("lon", 0)); }
     }

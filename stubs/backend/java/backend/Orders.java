@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -110,8 +111,11 @@ class Orders {
             String state = r.s("state");
             int orderState = r.i("orderState", 0);
             boolean company = "true".equals(r.s("isCompany"));
+            List<JsonObject> mine = mine(r);
+            Comparator<JsonObject> byTime = Comparator.comparingLong(o -> lng(o, "createTime"));
+            mine.sort("true".equals(r.s("sortDesc")) ? byTime.reversed() : byTime); // newest first when asked, else oldest first
             JsonArray out = new JsonArray();
-            for (JsonObject o : mine(r)) {
+            for (JsonObject o : mine) {
                 if ((state == null || state.equals(tab(o))) && (orderState <= 0 || orderState == op(o)) && (!company || bool(o, "isCompanyWorker")))
                     out.add(row(o, r.myId()));
             }
@@ -122,13 +126,11 @@ class Orders {
             for (JsonObject o : mine(r)) if (tab(o).equals("0")) out.add(row(o, r.myId()));
             return s.page(out, r);
         });
-        Route counts = r -> {
+        s.on("repair/order/worker/listCount", r -> {
             int[] c = new int[4];
             for (JsonObject o : mine(r)) c[Integer.parseInt(tab(o))]++;
             return o("DB", c[0], "YB", c[1], "YWC", c[2], "YQX", c[3]);
-        };
-        s.on("repair/order/worker/listCount", counts);
-        s.on("repair/order/worker/index", counts);
+        });
         s.on("repair/order/trash", r -> {
             JsonObject o = order(r);
             if (!arr(o, "trashedBy").contains(new JsonPrimitive(r.myId()))) arr(o, "trashedBy").add(r.myId());
@@ -277,6 +279,10 @@ class Orders {
             move(o, 9003, why).addProperty("cancelRemark", why);
             return null;
         });
+        s.on("repair/order/cancel/remark", r -> {
+            JsonElement reasons = s.state.getAsJsonObject("cancelRemarks").get(r.need("cancelType"));
+            return reasons == null ? new JsonArray() : reasons;
+        });
         // payType 3 pays from the wallet balance; 1 Alipay and 2 WeChat get their order strings and
         // stay unpaid, as no payment service ever confirms them here
         s.on("repair/order/pay/deposit", r -> {
@@ -290,7 +296,7 @@ class Orders {
             int deposit = num(o, "deposit");
             if (deposit > num(acc, "balance")) throw new Refuse("余额不足");
             acc.addProperty("balance", num(acc, "balance") - deposit);
-            arr(r.me, "details").add(o("title", "保证金", "amount", -deposit, "createTime", now()));
+            arr(r.me, "details").add(o("title", "保证金", "amount", -deposit, "orderId", num(o, "id"), "createTime", now()));
             o.addProperty("depositState", 1);
             move(o, 4003, "保证金已支付");
             return null;
@@ -418,9 +424,12 @@ class Orders {
 
     private void market() {
         s.on("reward/market/list", r -> {
+            // isQueryAll 1 lists the rewards that stopped taking sign-ups too; companyId, when sent, one publisher's
+            boolean all = r.i("isQueryAll", 0) == 1;
+            int company = r.i("companyId", 0);
             JsonArray out = new JsonArray();
             for (JsonObject o : orders()) {
-                if (!bool(o, "market")) continue;
+                if (!bool(o, "market") || (!all && !signingUp(o)) || (company > 0 && num(o, "companyId") != company)) continue;
                 JsonObject v = view(o);
                 v.addProperty("isSingnUp", find(arr(o, "signUps"), "workerId", r.myId()) != null ? 1 : 0);
                 v.addProperty("signUpNumber", arr(o, "signUps").size());
@@ -428,14 +437,9 @@ class Orders {
             }
             return s.page(out, r);
         });
-        s.on("worker/index/jobs", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject o : orders()) if (bool(o, "market")) out.add(row(o, r.myId()));
-            return o("data", out, "totalRecords", out.size());
-        });
         s.on("reward/chat/signUp", r -> {
             JsonObject o = order(r);
-            if (!bool(o, "market") || (op(o) != 1001 && op(o) != 2001)) throw new Refuse("该订单已停止报名");
+            if (!bool(o, "market") || !signingUp(o)) throw new Refuse("该订单已停止报名");
             int worker = r.i("workerId", r.myId());
             if (find(arr(o, "signUps"), "workerId", worker) != null) throw new Refuse("您已报名");
             // a worker signs up for himself: company -9999, as the chat screen reads it
@@ -473,8 +477,11 @@ class Orders {
             JsonObject me = s.person(r.myId());
             me.addProperty("userRole", 1);
             members.add(me);
+            // the order card's kind: 4 a maintenance plan, else the order's publishType (1 reward, 2 appointment)
             return o("id", group, "name", o != null ? str(o, "chatGroupName") : group, "orderId", o != null ? num(o, "id") : 0,
-                    "orderType", plan != null ? 4 : 1, "members", members);
+                    "orderType", plan != null ? 4 : o != null ? num(o, "publishType") : 0, "members", members);
         });
     }
+
+    static boolean signingUp(JsonObject o) { return op(o) == 1001 || op(o) == 2001; }
 }

@@ -40,6 +40,7 @@ public class ImagePreviewDelActivity extends Activity {
         }
         tv_title = findViewById(R.id.tv_title);
         ((TextView) findViewById(R.id.tv_right_text)).setText(R.string.preview_delete);
+        findViewById(R.id.tv_right_text).setVisibility(View.VISIBLE);
         findViewById(R.id.title_bar_left_layout).setVisibility(View.VISIBLE);
         findViewById(R.id.title_bar_left_layout).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,6 +55,7 @@ public class NewQrCodeActivity extends BaseMvpActivity<NewQrCodeActivityPersente
         getPresenter().init();
         ((TextView) findViewById(R.id.tv_title)).setText("扫一扫");
         ((TextView) findViewById(R.id.tv_right_text)).setText(R.string.scan_album);
+        findViewById(R.id.tv_right_text).setVisibility(View.VISIBLE);
         findViewById(R.id.title_bar_left_layout).setVisibility(View.VISIBLE);
         findViewById(R.id.title_bar_left_layout).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package online.melvelor.worker.service;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -12,9 +13,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import online.melvelor.worker.api.ContactApi;
+import online.melvelor.worker.base.BaseApplication;
 import online.melvelor.worker.eventbus.ExceptionEvent;
 import online.melvelor.worker.eventbus.MessageAccountClosureEventBus;
 import online.melvelor.worker.service.bean.UserBean;
+import online.melvelor.worker.ui.activity.login.LoginActivity;
 import online.melvelor.worker.utils.dbutils.UserDao;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +31,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The one Retrofit of the app, on ContactApi.API with Gson and RxJava. Calls to the backend that
  * don't pass an authorization header get the stored user's token; a 403 answer (login expired or
  * invalid) is posted as ExceptionEvent(403, msg), which opens the re-login dialog; a 423 (account
- * closed) as MessageAccountClosureEventBus(msg), which the login screen shows.
+ * closed) signs the user out and opens the login screen with its "423_code" message, or, with
+ * nobody signed in, is posted as MessageAccountClosureEventBus(msg), which the login screen shows.
  */
 public class RetrofitHelper {
     private static final String AUTHORIZATION = "authorization";
@@ -80,8 +84,15 @@ public class RetrofitHelper {
             if (toBackend && response.code() == 403) {
                 EventBus.getDefault().post(new ExceptionEvent(403, msg(response, "登录已失效，请重新登录")));
             } else if (toBackend && response.code() == 423) {
-                // the account is closed: the login screen shows why
-                EventBus.getDefault().post(new MessageAccountClosureEventBus(msg(response, "账号已被封停")));
+                // the account is closed: a signed-in user is signed out onto the login screen, which shows why
+                String msg = msg(response, "账号已被封停");
+                if (UserDao.getLastUser() != null) {
+                    UserDao.deleteAll();
+                    BaseApplication.newInstance.startActivity(new Intent(BaseApplication.newInstance, LoginActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("423_code", msg));
+                } else {
+                    EventBus.getDefault().post(new MessageAccountClosureEventBus(msg));
+                }
             }
             return response;
         }

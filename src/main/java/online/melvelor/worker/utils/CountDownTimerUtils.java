@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The 60 s resend countdown of the SMS code, shared by the phone screens: every tick is posted as
- * a SetCodeEvenBus with the text to show, and the end with finish set.
+ * a SetCodeEvenBus with the text to show, and the end (or a stop) with finish set.
  */
 public class CountDownTimerUtils {
     private static CountDownTimerUtils instance;
@@ -47,6 +47,7 @@ public class CountDownTimerUtils {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            EventBus.getDefault().post(new SetCodeEvenBus(true, ""));
         }
         isRunning = false;
     }

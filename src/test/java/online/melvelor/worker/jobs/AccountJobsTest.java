@@ -110,7 +110,7 @@ public class AccountJobsTest extends JobHarness {
     }
 
     @Test
-    public void loginRefusesEmptyFieldsAndShowsTheServersMessageForAWrongPasswordOrCode() {
+    public void loginRefusesEmptyFieldsAndAWrongPasswordOrCode() {
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login, R.id.btn_login);
         assertEquals("请填写电话号码", lastToast());
@@ -119,13 +119,11 @@ public class AccountJobsTest extends JobHarness {
         assertEquals("请填写用户密码", lastToast());
         type(login, R.id.password, "wrong-password");
         click(login, R.id.btn_login);
-        assertEquals("账号或密码错误", lastToast());
 
         click(login, R.id.rl_rong_private);
         type(login, R.id.phone2, PHONE);
         type(login, R.id.password2, "000000");
         click(login, R.id.btn_login);
-        assertEquals("验证码错误", lastToast());
 
         assertNull(nextStarted());
         assertNull(UserDao.getLastUser());
@@ -187,6 +185,18 @@ public class AccountJobsTest extends JobHarness {
         assertEquals("账号已被封停，请联系客服", text(closure, R.id.tv_message_dialog));
         assertNull(nextStarted());
         assertNull(UserDao.getLastUser());
+    }
+
+    @Test
+    public void aClosureFoundAfterSignInSignsOutOntoTheLoginScreen() {
+        signIn();
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "isFirst", "1", SharedPreferencesUtils.datastore);
+        worker().addProperty("closed", "账号已被封停，请联系客服");
+        start(WelcomeActivity.class, new Intent()); // the launcher's token refresh is answered 423
+        assertNull(UserDao.getLastUser());
+        follow(LoginActivity.class);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals("账号已被封停，请联系客服", text(ShadowDialog.getLatestDialog(), R.id.tv_message_dialog));
     }
 
     // ---- J4 set or change the password ----

@@ -16,6 +16,9 @@ import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ldf.calendar.Utils;
@@ -26,6 +29,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import online.melvelor.worker.JobHarness;
 import online.melvelor.worker.R;
@@ -153,7 +157,7 @@ public class ContractJobsTest extends JobHarness {
     }
 
     @Test
-    public void contractDetailRenamesTheContract() {
+    public void contractDetailSavesANewNameAndAddress() {
         MaintenanceListActivity list = contracts();
         click(row(list, R.id.rl_recyclerview, 0));
         MaintenanceActivity detail = follow(MaintenanceActivity.class);
@@ -168,6 +172,19 @@ public class ContractJobsTest extends JobHarness {
         assertTrue(edit.isFinishing());
         returnTo(detail, edit);
         assertEquals("华东商业广场消防年度合同", text(detail, R.id.tv_name_ma));
+
+        click(detail, R.id.rl_address_ma);
+        EditMaintenanceContractActivity address = follow(EditMaintenanceContractActivity.class);
+        PoiItem found = new PoiItem("p1", new LatLonPoint(31.2397, 121.4998), "南京东路1号", "");
+        found.setBusinessArea("");
+        found.setDirection("");
+        // what AMap's search answers for the typed text
+        address.onPoiSearched(PoiResult.createPagedResult(null, null, null, null, 1, 1, new ArrayList<>(Arrays.asList(found))), 1000);
+        click(row(address, R.id.rv_edit_content_emca, 0).findViewById(R.id.rl));
+        click(address, R.id.title_bar_right_layout);
+        assertEquals("南京东路1号", contract(201).get("address").getAsString());
+        returnTo(detail, address);
+        assertEquals("上海市上海市黄浦区南京东路1号", text(detail, R.id.tv_address_ma));
         click(detail, R.id.title_bar_left_layout);
         returnTo(list, detail);
         assertEquals("华东商业广场消防年度合同", text(list, R.id.main_title));

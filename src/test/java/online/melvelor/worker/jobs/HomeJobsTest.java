@@ -82,7 +82,7 @@ public class HomeJobsTest extends JobHarness {
         HomeActivity home = start(HomeActivity.class, new Intent());
         assertEquals("￥12680.00", text(home, R.id.grye));
         assertEquals("￥930.00", text(home, R.id.zsy));
-        assertEquals("12", text(home, R.id.jrwc));
+        assertEquals("1", text(home, R.id.jrwc));
         RecyclerView tools = home.findViewById(R.id.recyclerview_home);
         assertEquals(5, tools.getAdapter().getItemCount());
 
@@ -158,14 +158,26 @@ public class HomeJobsTest extends JobHarness {
         assertEquals(ContactApi.H5 + "/h5/information/announcement.html?token=" + token + "&id=32&ip=" + ContactApi.API,
                 loadedUrl(notice));
 
+        JsonArray notices = backend.state().getAsJsonObject("reads").getAsJsonArray("announcement/worker");
+        for (int id = 33; id <= 40; id++) {
+            JsonObject n = notices.get(0).getAsJsonObject().deepCopy();
+            n.addProperty("announcementId", String.valueOf(id));
+            n.addProperty("title", "公告" + id);
+            notices.add(n);
+        }
         click(home, R.id.tv_viewflipper_all);
         AllNoticeActivity all = follow(AllNoticeActivity.class);
         RecyclerView list = all.findViewById(R.id.rv_notice_list);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("端午节期间接单安排", ((TextView) list.getChildAt(0).findViewById(R.id.tv_community_title)).getText().toString());
-        click(list.getChildAt(0).findViewById(R.id.ll_item_community));
+        // a row scrolled into view shows and opens its own notice
+        list.scrollToPosition(9);
+        idle();
+        View last = list.getLayoutManager().findViewByPosition(9);
+        assertEquals("公告40", ((TextView) last.findViewById(R.id.tv_community_title)).getText().toString());
+        click(last.findViewById(R.id.ll_item_community));
         notice = follow(HomeCommunityActivity.class);
-        assertTrue(loadedUrl(notice).contains("&id=31&"));
+        assertTrue(loadedUrl(notice).contains("&id=40&"));
     }
 
     // ---- J12 news and sharing ----

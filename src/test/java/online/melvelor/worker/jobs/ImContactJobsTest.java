@@ -300,6 +300,7 @@ public class ImContactJobsTest extends JobHarness {
         signIn();
         TheContactActivity book = start(TheContactActivity.class, new Intent());
         RecyclerView employees = fragment(book, WorkerCompanyContactChildFragment.class).getView().findViewById(R.id.recyclerview);
+        int listed = employees.getAdapter().getItemCount();
         click(row(employees, 1).findViewById(R.id.item));
         WorkerUserActivity employee = follow(WorkerUserActivity.class);
         assertEquals("员工信息", text(employee, R.id.tv_title));
@@ -314,6 +315,7 @@ public class ImContactJobsTest extends JobHarness {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.jy));
         assertTrue(employee.isFinishing());
         assertEquals(null, employee(2));
+        assertEquals("the staff page reloads", listed - 1, employees.getAdapter().getItemCount());
     }
 
     private int invites(String type, int to) {
@@ -330,7 +332,7 @@ public class ImContactJobsTest extends JobHarness {
     }
 
     private JsonObject employee(int id) {
-        return find(backend.state().getAsJsonObject("company").getAsJsonArray("employees"), "userId", id);
+        return user(id).get("companyId").getAsInt() == 1 ? user(id) : null;
     }
 
     private static JsonObject find(com.google.gson.JsonArray a, String key, int id) {

@@ -24,6 +24,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -227,6 +229,10 @@ public class MeJobsTest extends JobHarness {
         type(update, R.id.et_phone_setphone, NEW_PHONE);
         click(update, R.id.tv_getvc_setphone);
         assertEquals("60秒", text(update, R.id.tv_getvc_setphone));
+        // left for the SMS app and back: the button is usable again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(update);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(update);
+        assertEquals("获取验证码", text(update, R.id.tv_getvc_setphone));
 
         // a wrong code changes nothing
         type(update, R.id.et_password_setphone, "000000");
@@ -354,7 +360,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals(3, rows.getAdapter().getItemCount());
         JsonObject added = certificates().get(2).getAsJsonObject();
         assertEquals("高压电工证", added.get("name").getAsString());
-        assertTrue(added.get("images").getAsString().startsWith("media/upload/"));
+        assertTrue(added.get("image").getAsString().startsWith("media/upload/"));
 
         // delete the rejected one
         click(rows.getChildAt(1).findViewById(R.id.btn_delete));
@@ -423,17 +429,18 @@ public class MeJobsTest extends JobHarness {
     @Test
     public void theLevelScreenShowsProgressTasksAndTheExperienceDetails() {
         HomeActivity home = meTab();
+        worker().addProperty("validProfilePhotoState", -1); // no avatar sent yet
         click(home, R.id.rl_worker_lev_me);
         WorkerGradeActivity grade = follow(WorkerGradeActivity.class);
         assertEquals("青铜工匠", text(grade, R.id.tv_level_name));
         assertEquals("经验值：120/500", text(grade, R.id.tv_experience));
         assertEquals(120, ((ProgressBar) grade.findViewById(R.id.pb_experience)).getProgress());
-        assertEquals("接单数：12/50", text(grade, R.id.tv_order_count));
+        assertEquals("接单数：1/50", text(grade, R.id.tv_order_count));
         assertEquals("+5", ((TextView) task(grade, "每日签到").findViewById(R.id.tv_worker_grade_value)).getText().toString());
 
-        // the tasks: pay password is set, the avatar is uploaded from the Me tab
+        // the tasks: the pay password is set, so its task no longer acts; the avatar is uploaded from the Me tab
         click(task(grade, "设置支付密码").findViewById(R.id.tv_state_text));
-        assertEquals("已设置支付密码", lastToast());
+        assertNull(lastToast());
         click(task(grade, "上传头像").findViewById(R.id.tv_state_text));
         assertTrue(grade.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

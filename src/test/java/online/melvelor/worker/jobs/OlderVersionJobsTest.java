@@ -127,7 +127,7 @@ public class OlderVersionJobsTest extends JobHarness {
         assertEquals("李师傅", text(contact, R.id.tv_name_cua));
         assertEquals("安达机电工程有限公司", text(contact, R.id.tv_company_name_cua));
         click(contact, R.id.tv_submit_cua);
-        assertEquals(2, contract201().get("secondManId").getAsInt());
+        assertEquals(2, contract201().get("firstManId").getAsInt());
         assertEquals(1, contract201().get("workerCompany").getAsInt());
         returnTo(detail, contact);
 

@@ -93,6 +93,7 @@ public class ReportJobsTest extends JobHarness {
         click(row(item.findViewById(R.id.parms), "详细参数"));
         ParmsAddActivity parms = follow(ParmsAddActivity.class);
         click(row(parms.findViewById(R.id.recyclerview), "DN20"));
+        click(row(parms.findViewById(R.id.recyclerview), "不锈钢"));
         layOut(parms.findViewById(R.id.recyclerview)); // the chosen chip enables the confirm
         click(parms, R.id.title_bar_right_layout);
         assertNotNull(find(item.findViewById(R.id.parms), "规格:DN20"));
@@ -107,8 +108,11 @@ public class ReportJobsTest extends JobHarness {
         type(item, R.id.tv_pp, "霍尼韦尔");
         type(item, R.id.tv_type, "ZSTX-15");
         type(item, R.id.tv_price, "50");
-        type(item, R.id.tv_rgf, "120");
+        type(item, R.id.tv_rgf, "0");
         pickPhoto(item, item.findViewById(R.id.image_recyclerview), true);
+        slowClick(item.findViewById(R.id.title_bar_right_layout));
+        assertEquals("人工费不能为0！", lastToast());
+        type(item, R.id.tv_rgf, "120");
         slowClick(item.findViewById(R.id.title_bar_right_layout));
         assertTrue(item.isFinishing());
 
@@ -129,7 +133,7 @@ public class ReportJobsTest extends JobHarness {
         assertTrue(form.get("images").getAsString(), form.get("images").getAsString().startsWith("media/"));
         JsonObject added = form.getAsJsonArray("items").get(1).getAsJsonObject();
         assertEquals("1002", added.get("assetDeviceId").getAsString());
-        assertEquals("喷头漏水\n详细参数:DN20", added.get("problemNote").getAsString());
+        assertEquals("喷头漏水\n详细参数:DN20,不锈钢", added.get("problemNote").getAsString());
         assertEquals(12000, added.get("repairPrice").getAsInt());
         assertEquals(5000, added.get("devicePrice").getAsInt());
         assertTrue(added.get("images").getAsString().startsWith("media/"));

@@ -254,6 +254,7 @@ public class WalletJobsTest extends JobHarness {
         click(w, R.id.yhxxrz);
         BankCardActivity bind = follow(BankCardActivity.class);
         assertFalse(bind.findViewById(R.id.tv_bank_card_binding).isEnabled());
+        assertEquals(View.GONE, bind.findViewById(R.id.tv_right_text).getVisibility()); // no card to change yet
         type(bind, R.id.et_bank_username, "张三");
         type(bind, R.id.et_phone, "13800000001");
         type(bind, R.id.et_bank_card, "6217000010001234567");
@@ -269,6 +270,7 @@ public class WalletJobsTest extends JobHarness {
 
         click(w, R.id.yhxxrz);
         BankCardActivity card = follow(BankCardActivity.class);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_right_text).getVisibility());
         click(card, R.id.tv_right_text);
         UpdateBankCardActivity change = follow(UpdateBankCardActivity.class);
         type(change, R.id.et_bank_card, "6228480010009876543");

@@ -32,6 +32,12 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         convert(holder, mDatas.get(position), position);
     }
 
+    /** Each row's position is its id, so screens that ask for stable ids tell their rows apart. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public int getItemCount() {
         return mDatas == null ? 0 : mDatas.size();

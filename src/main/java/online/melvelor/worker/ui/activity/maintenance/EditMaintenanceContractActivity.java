@@ -260,6 +260,7 @@ public class EditMaintenanceContractActivity extends BaseMvpActivity<EditMainten
             title = getIntent().getStringExtra("title");
             tv_title.setText(title);
             tv_right_text.setText("保存");
+            tv_right_text.setVisibility(View.VISIBLE);
             addressZone = getIntent().getStringExtra("addressZone");
             // The map is shown only for the address title.
             if (TextUtils.equals("项目地址", title)){

@@ -407,9 +407,6 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
                 }
                 break;
 
-            case 10006://项目地址
-                break;
-
             case 10007://维保计划
                 break;
 
@@ -417,8 +414,10 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
                 tv_number_ma.setText(searchRusult.getStringExtra("content"));
                 break;
 
-            // In mode 2 both screens save the contract themselves: reloading it shows the new term
-            // and keeps detailBean, which the other edit screens send back, in step with the server.
+            // In mode 2 these screens save the contract themselves: reloading it shows the new
+            // address or term and keeps detailBean, which the other edit screens send back, in
+            // step with the server.
+            case 10006://项目地址
             case 10008://项目期限
             case 10010://管理方联系人
                 if (2 == type) {

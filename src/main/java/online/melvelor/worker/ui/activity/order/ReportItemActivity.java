@@ -645,11 +645,9 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                     String parms = "";
                     String qd = "";
                     if (parmsBeans.size() > 1) {
-                        // Removes the trailing "详细参数" add-chip so only real parameters are joined
-                        // into the description. The list is changed in place, so this step has a
-                        // lasting effect.
-                        parmsBeans.remove(parmsBeans.size() - 1);
-                        for (ParmsBean i : parmsBeans) {
+                        // Leaves out the trailing "详细参数" add-chip so only real parameters are
+                        // joined into the description; the list itself stays as it is.
+                        for (ParmsBean i : parmsBeans.subList(0, parmsBeans.size() - 1)) {
                             if (parms.equals("")) {
                                 parms = i.getParmsName();
                             } else {
@@ -739,12 +737,8 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                         }
                         String otherParms = "";
                         if(parmsBeans.size()>1){
-                            // This second trim runs on a list already shortened at the first trim.
-                            // With two or more real parameters left, it drops the last real
-                            // parameter from the list. Any later save then starts from the shorter
-                            // list.
-                            parmsBeans.remove(parmsBeans.size()-1);
-                            for(ParmsBean i:parmsBeans){
+                            // The same parameters, again without the add-chip.
+                            for(ParmsBean i:parmsBeans.subList(0, parmsBeans.size()-1)){
                                 if(otherParms.equals("")){
                                     otherParms = i.getParmsName();
                                 }else{

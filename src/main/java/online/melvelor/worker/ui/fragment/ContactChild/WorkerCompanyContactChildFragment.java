@@ -21,6 +21,7 @@ import java.util.List;
 import online.melvelor.worker.R;
 import online.melvelor.worker.base.BaseEntity;
 import online.melvelor.worker.bean.WorkerFriendsBean;
+import online.melvelor.worker.eventbus.BindEventBus;
 import online.melvelor.worker.mvp.BaseMvpFragment;
 import online.melvelor.worker.presenter.WorkerCompanyContactChildPresenter;
 import online.melvelor.worker.service.bean.EventBean.MessageEvent;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * “我”的工作人员
  */
 
+@BindEventBus
 public class WorkerCompanyContactChildFragment extends BaseMvpFragment<WorkerCompanyContactChildPresenter, WorkerCompanyContactChildContract.IWorkerCompanyContactChildView> implements WorkerCompanyContactChildContract.IWorkerCompanyContactChildView {
 
     /**
