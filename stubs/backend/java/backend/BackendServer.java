@@ -50,6 +50,9 @@ public class BackendServer {
 
     record Upload(String name, byte[] bytes) {}
 
+    /** An SMS code with the purpose (type) it was sent for: it passes only that purpose's check. */
+    record Code(String type, String code) {}
+
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final Charset UTF8 = StandardCharsets.UTF_8;
     static final byte[] PNG = Base64.getDecoder().decode(
@@ -61,7 +64,7 @@ public class BackendServer {
             "user/set/password", "user/refresh/token", "user/versionCheck", "user/getRegiones",
             "user/wxauth/login", "user/binding/wxauth", "userInfo/isLockout");
     final Map<String, Integer> tokens = new HashMap<>();
-    final Map<String, String> codes = new HashMap<>();
+    final Map<String, Code> codes = new HashMap<>();
     final Map<String, byte[]> media = new HashMap<>();
     final Random random = new Random();
     private HttpServer http;
@@ -101,7 +104,7 @@ public class BackendServer {
     public void stop() { http.stop(0); }
 
     /** The last SMS code "sent" to this phone (also printed to the log), or null. */
-    public synchronized String lastCode(String phone) { return codes.containsKey(phone) ? codes.get(phone).replaceFirst(".*:", "") : null; }
+    public synchronized String lastCode(String phone) { return codes.containsKey(phone) ? codes.get(phone).code() : null; }
 
     /** The live in-memory state (the seed tree as the app's writes changed it). */
     public synchronized JsonObject state() { return state; }
@@ -289,7 +292,7 @@ public class BackendServer {
         });
         on("user/send/code/worker", r -> {
             String phone = r.need("phone"), code = String.format("%06d", random.nextInt(1000000));
-            codes.put(phone, r.s("type") + ":" + code); // kept with its purpose (type): it passes only that purpose's check
+            codes.put(phone, new Code(r.s("type"), code));
             System.out.println("[backend] SMS code for " + phone + " (type " + r.s("type") + "): " + code);
             return "验证码已发送";
         });
@@ -332,8 +335,8 @@ public class BackendServer {
 
     /** The code last sent to this phone, if it was sent for one of these purposes (types). */
     void checkCode(String phone, String code, String... types) {
-        String sent = codes.get(phone);
-        if (sent == null || !List.of(types).contains(sent.replaceFirst(":.*", "")) || !sent.endsWith(":" + code)) throw new Refuse("验证码错误");
+        Code sent = codes.get(phone);
+        if (sent == null || !List.of(types).contains(sent.type()) || !sent.code().equals(code)) throw new Refuse("验证码错误");
     }
 
     JsonObject register(String phone) {
