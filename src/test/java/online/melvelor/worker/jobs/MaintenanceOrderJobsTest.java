@@ -28,7 +28,9 @@ import online.melvelor.worker.JobHarness;
 import online.melvelor.worker.R;
 import online.melvelor.worker.ui.activity.DeviceDetailActivity;
 import online.melvelor.worker.ui.activity.HomeActivity;
+import online.melvelor.worker.ui.activity.ParmsAddActivity;
 import online.melvelor.worker.ui.activity.QuestionActivity;
+import online.melvelor.worker.ui.activity.asset.AssetsListActivity;
 import online.melvelor.worker.ui.activity.maintenance.MaintenanceAddReportActivity;
 import online.melvelor.worker.ui.activity.maintenance.MaintenanceContentActivity;
 import online.melvelor.worker.ui.activity.maintenance.MaintenanceContentReportActivity;
@@ -138,6 +140,16 @@ public class MaintenanceOrderJobsTest extends JobHarness {
 
         click(report, R.id.rl_add_report_item);
         MaintenanceReportItemActivity item = follow(MaintenanceReportItemActivity.class);
+        click(item, R.id.tv_systemname);
+        AssetsListActivity assets = follow(AssetsListActivity.class);
+        tap(assets.findViewById(R.id.recyclerview), "消火栓系统");
+        click(assets, R.id.submit);
+        tap(item.findViewById(R.id.parms), "详细参数");
+        ParmsAddActivity parms = follow(ParmsAddActivity.class);
+        tap(parms.findViewById(R.id.recyclerview), "DN20");
+        tap(parms.findViewById(R.id.recyclerview), "不锈钢");
+        click(parms, R.id.title_bar_right_layout);
+        tap(item.findViewById(R.id.parms), "材质:不锈钢"); // taken off again
         click(item, R.id.report_item);
         QuestionActivity question = follow(QuestionActivity.class);
         type(question, R.id.repair_content, "喷头堵塞");
@@ -146,7 +158,8 @@ public class MaintenanceOrderJobsTest extends JobHarness {
         click(item, R.id.tv_submit_mria);
         returnTo(report, item);
         assertEquals(3, items.getAdapter().getItemCount());
-        row(items, R.id.content, "消防系统-维修");
+        row(items, R.id.content, "消火栓系统-维修");
+        assertEquals("喷头堵塞\n详细参数:DN20", order(303).getAsJsonObject("report").getAsJsonArray("items").get(2).getAsJsonObject().get("problemNote").getAsString());
 
         row(items, R.id.content, "更换压力表").performLongClick();
         yes(); // 是否删除报告项
@@ -300,6 +313,17 @@ public class MaintenanceOrderJobsTest extends JobHarness {
         ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
         idle();
+    }
+
+    /** Clicks the view showing this text, or its nearest parent that takes clicks, laying the list out before and after. */
+    private static void tap(View in, String text) {
+        in.measure(0, 0);
+        in.layout(0, 0, 1080, 5000);
+        View v = withText(in, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+        in.measure(0, 0);
+        in.layout(0, 0, 1080, 5000);
     }
 
     /** Clicks yes on the question dialog shown last. */

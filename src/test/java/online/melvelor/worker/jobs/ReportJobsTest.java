@@ -3,6 +3,7 @@ package online.melvelor.worker.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,8 @@ public class ReportJobsTest extends JobHarness {
         layOut(parms.findViewById(R.id.recyclerview)); // the chosen chip enables the confirm
         click(parms, R.id.title_bar_right_layout);
         assertNotNull(find(item.findViewById(R.id.parms), "规格:DN20"));
+        click(row(item.findViewById(R.id.parms), "材质:不锈钢")); // taken off again
+        assertNull(find(item.findViewById(R.id.parms), "材质:不锈钢"));
 
         click(item, R.id.report_item);
         QuestionActivity question = follow(QuestionActivity.class);
@@ -133,7 +136,7 @@ public class ReportJobsTest extends JobHarness {
         assertTrue(form.get("images").getAsString(), form.get("images").getAsString().startsWith("media/"));
         JsonObject added = form.getAsJsonArray("items").get(1).getAsJsonObject();
         assertEquals("1002", added.get("assetDeviceId").getAsString());
-        assertEquals("喷头漏水\n详细参数:DN20,不锈钢", added.get("problemNote").getAsString());
+        assertEquals("喷头漏水\n详细参数:DN20", added.get("problemNote").getAsString());
         assertEquals(12000, added.get("repairPrice").getAsInt());
         assertEquals(5000, added.get("devicePrice").getAsInt());
         assertTrue(added.get("images").getAsString().startsWith("media/"));
@@ -376,6 +379,7 @@ public class ReportJobsTest extends JobHarness {
         slowClick(item.findViewById(R.id.title_bar_right_layout));
         JsonObject added = order(105).getAsJsonArray("reports").get(0).getAsJsonObject().getAsJsonArray("items").get(1).getAsJsonObject();
         assertEquals("1001", added.getAsJsonObject("assetDeviceTmp").get("backupDeviceId").getAsString());
+        assertEquals("泵体锈蚀\n详细参数:规格:DN20,材质:不锈钢", added.get("problemNote").getAsString()); // the device's recorded values
         assertEquals("1", added.get("type").getAsString());
     }
 

@@ -721,7 +721,7 @@ public class MaintenanceReportItemActivity extends BaseMvpActivity<MaintenanceRe
     public void getMessage(ReportItemParmEventBus reportItemParmEventBus) {
         KeybordUtils.closeKeybord(et_remart_mria, MaintenanceReportItemActivity.this);
         // The selected parameters are rebuilt from the returned groups, and a "详细参数" add chip is
-        // always appended last. addReportItem relies on that trailing entry.
+        // always appended last.
         if (reportItemParmEventBus.getParmsBeans() != null) {
             parmsBeans.clear();
             parms.removeAllViews();
@@ -1054,20 +1054,20 @@ public class MaintenanceReportItemActivity extends BaseMvpActivity<MaintenanceRe
             title = null;
         }
         String problemNote;
-        // The parameter list always ends with one extra entry: the "详细参数" chip added in the
-        // parameter event handler. That last entry is dropped here so only real parameters are
-        // joined into the note. This removes from parmsBeans itself, so a second save attempt
-        // after a failed request drops one more entry.
-        if (parmsBeans.size() > 1) {
-            parmsBeans.remove(parmsBeans.size() - 1);
-            String parmsInfo = "";
-            for (ParmsBean parmsBean : parmsBeans) {
-                if (parmsInfo.equals("")) {
-                    parmsInfo = parmsBean.getParmsName();
-                } else {
-                    parmsInfo = parmsInfo + "," + parmsBean.getParmsName();
-                }
+        // Only the chips shown as chosen are joined: the "详细参数" add-chip and a chip taken off
+        // are not selected.
+        String parmsInfo = "";
+        for (ParmsBean parmsBean : parmsBeans) {
+            if (!parmsBean.isSelect()) {
+                continue;
             }
+            if (parmsInfo.equals("")) {
+                parmsInfo = parmsBean.getParmsName();
+            } else {
+                parmsInfo = parmsInfo + "," + parmsBean.getParmsName();
+            }
+        }
+        if (!parmsInfo.equals("")) {
             // Here the note becomes the fault text, a newline, then "详细参数:" and the comma-joined
             // names. For example, names A and B give "text\n详细参数:A,B".
             problemNote = question_details.getText().toString() + "\n" + "详细参数:" + parmsInfo;

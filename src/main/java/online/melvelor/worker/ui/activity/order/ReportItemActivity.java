@@ -416,8 +416,8 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                         if(tv.getText().equals("详细参数")){
                             startActivity(new Intent(ReportItemActivity.this,ParmsAddActivity.class).putExtra("parmsMainBeans", (Serializable) currentParmsMainList));
                         }else{
-                            // Deselecting a chip hides it and clears its flag, but the bean stays
-                            // in parmsBeans. It is still joined into the description at save.
+                            // Deselecting a chip hides it and clears its flag, so it is not
+                            // joined into the description at save.
                             parmsBeans.get(finalI).setSelect(false);
                             parms.removeView(item);
                         }
@@ -644,16 +644,19 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                     }
                     String parms = "";
                     String qd = "";
-                    if (parmsBeans.size() > 1) {
-                        // Leaves out the trailing "详细参数" add-chip so only real parameters are
-                        // joined into the description; the list itself stays as it is.
-                        for (ParmsBean i : parmsBeans.subList(0, parmsBeans.size() - 1)) {
-                            if (parms.equals("")) {
-                                parms = i.getParmsName();
-                            } else {
-                                parms += "," + i.getParmsName();
-                            }
+                    // Only the chips shown as chosen are joined: the "详细参数" add-chip and a chip
+                    // taken off are not selected.
+                    for (ParmsBean i : parmsBeans) {
+                        if (!i.isSelect()) {
+                            continue;
                         }
+                        if (parms.equals("")) {
+                            parms = i.getParmsName();
+                        } else {
+                            parms += "," + i.getParmsName();
+                        }
+                    }
+                    if (!parms.equals("")) {
                         // The joined parameter names are appended to the problem text on a new
                         // line labelled "详细参数:".
                         qd = question_details.getText().toString() + "\n" + "详细参数:" + parms;
@@ -736,14 +739,15 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                             unit = "";
                         }
                         String otherParms = "";
-                        if(parmsBeans.size()>1){
-                            // The same parameters, again without the add-chip.
-                            for(ParmsBean i:parmsBeans.subList(0, parmsBeans.size()-1)){
-                                if(otherParms.equals("")){
-                                    otherParms = i.getParmsName();
-                                }else{
-                                    otherParms +=","+i.getParmsName();
-                                }
+                        // The same chosen parameters.
+                        for(ParmsBean i:parmsBeans){
+                            if(!i.isSelect()){
+                                continue;
+                            }
+                            if(otherParms.equals("")){
+                                otherParms = i.getParmsName();
+                            }else{
+                                otherParms +=","+i.getParmsName();
                             }
                         }
 
