@@ -142,14 +142,15 @@ public class MaintenanceOrderJobsTest extends JobHarness {
         MaintenanceReportItemActivity item = follow(MaintenanceReportItemActivity.class);
         click(item, R.id.tv_systemname);
         AssetsListActivity assets = follow(AssetsListActivity.class);
-        tap(assets.findViewById(R.id.recyclerview), "消火栓系统");
+        click(row(assets.findViewById(R.id.recyclerview), "消火栓系统"));
         click(assets, R.id.submit);
-        tap(item.findViewById(R.id.parms), "详细参数");
+        click(row(item.findViewById(R.id.parms), "详细参数"));
         ParmsAddActivity parms = follow(ParmsAddActivity.class);
-        tap(parms.findViewById(R.id.recyclerview), "DN20");
-        tap(parms.findViewById(R.id.recyclerview), "不锈钢");
+        click(row(parms.findViewById(R.id.recyclerview), "DN20"));
+        click(row(parms.findViewById(R.id.recyclerview), "不锈钢"));
+        layOut(parms.findViewById(R.id.recyclerview)); // the chosen chip enables the confirm
         click(parms, R.id.title_bar_right_layout);
-        tap(item.findViewById(R.id.parms), "材质:不锈钢"); // taken off again
+        click(row(item.findViewById(R.id.parms), "材质:不锈钢")); // taken off again
         click(item, R.id.report_item);
         QuestionActivity question = follow(QuestionActivity.class);
         type(question, R.id.repair_content, "喷头堵塞");
@@ -313,17 +314,6 @@ public class MaintenanceOrderJobsTest extends JobHarness {
         ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
         idle();
-    }
-
-    /** Clicks the view showing this text, or its nearest parent that takes clicks, laying the list out before and after. */
-    private static void tap(View in, String text) {
-        in.measure(0, 0);
-        in.layout(0, 0, 1080, 5000);
-        View v = withText(in, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-        in.measure(0, 0);
-        in.layout(0, 0, 1080, 5000);
     }
 
     /** Clicks yes on the question dialog shown last. */

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.amap.api.location.AMapLocation;
@@ -514,33 +513,5 @@ public class ReportJobsTest extends JobHarness {
             throw new AssertionError(e);
         }
         click(v);
-    }
-
-    /** Lays a list out on a phone-sized area, so that its rows exist and can be clicked. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-    }
-
-    /** The clickable part of the row of a list (or of a chip of a chip list) that shows this text. */
-    private static View row(ViewGroup list, String label) {
-        if (list instanceof RecyclerView) layOut((RecyclerView) list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View v = find(list.getChildAt(i), label);
-            while (v != null && !v.hasOnClickListeners() && v != list.getChildAt(i)) v = (View) v.getParent();
-            if (v != null) return v;
-        }
-        throw new AssertionError("no row shows " + label);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(label)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

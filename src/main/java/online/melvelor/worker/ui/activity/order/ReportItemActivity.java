@@ -738,18 +738,8 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                         if(TextUtils.isEmpty(unit)){
                             unit = "";
                         }
-                        String otherParms = "";
-                        // The same chosen parameters.
-                        for(ParmsBean i:parmsBeans){
-                            if(!i.isSelect()){
-                                continue;
-                            }
-                            if(otherParms.equals("")){
-                                otherParms = i.getParmsName();
-                            }else{
-                                otherParms +=","+i.getParmsName();
-                            }
-                        }
+                        // The same chosen parameters as joined into the problem text.
+                        String otherParms = parms;
 
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("assetDeviceId", assetid); // 资产id
