@@ -32,10 +32,11 @@ public class CashWithdrawalModel {
                 .subscribe(new ApiSubscriber<BaseEntity<String>>(context) {
                     @Override
                     public void onNext(BaseEntity<String> baseEntity) {
-                        // A status other than 1 is silently dropped: neither onSuccess nor onFail
-                        // is called, so the screen gets no callback.
+                        // A status other than 1 is reported to the screen through onFail.
                         if (baseEntity.getStatus() == 1) {
                             listener.onSuccess(baseEntity,"withdrawDemand");
+                        } else {
+                            listener.onFail(new Throwable("withdrawDemand status " + baseEntity.getStatus()),"withdrawDemand");
                         }
                     }
 
@@ -54,7 +55,7 @@ public class CashWithdrawalModel {
                 .subscribe(new ApiSubscriber<BaseEntity<WalletNewIndexBean>>(context) {
                     @Override
                     public void onNext(BaseEntity<WalletNewIndexBean> baseEntity) {
-                        // Same as withdrawDemand: only status 1 reaches the listener.
+                        // Only status 1 reaches the listener; other statuses are dropped.
                         if (baseEntity.getStatus() == 1) {
                             listener.onSuccess(baseEntity,"balance");
                         }
