@@ -97,8 +97,8 @@ public class CompanyInfoModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseEntity>(context) {
-                    // The new logo url is set on the user bean, but this bean is never written
-                    // through UserDao, so the stored user does not change here.
+                    // The new logo url is set on the user bean, which is then written through
+                    // UserDao so the stored user keeps the new logo.
                     @Override
                     public void onNext(BaseEntity baseEntity) {
                         UserBean ub = new UserBean();
@@ -107,6 +107,11 @@ public class CompanyInfoModel {
                         }
                         ub.setId(1L);
                         ub.setCompanyUrl(url);
+                        if (UserDao.isExits(ub)) {
+                            UserDao.updateUser(ub);
+                        } else {
+                            UserDao.insertUser(ub);
+                        }
                         listener.onSuccess(baseEntity, "changeLogo");
                     }
 
