@@ -31,10 +31,12 @@ public class FeedbackModel {
                 .subscribe(new ApiSubscriber<BaseEntity>(context) {
                     @Override
                     public void onNext(BaseEntity baseEntity) {
-                        // A response whose status is not 1 calls neither callback, so the caller
-                        // gets no completion signal for it.
+                        // A response whose status is not 1 is reported through onFail with the
+                        // same tag.
                         if (baseEntity.getStatus()==1){
                             listener.onSuccess(baseEntity,"feedback");
+                        } else {
+                            listener.onFail("feedback");
                         }
                     }
 
