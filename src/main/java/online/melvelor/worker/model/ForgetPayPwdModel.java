@@ -38,10 +38,11 @@ public class ForgetPayPwdModel {
             .subscribe(new ApiSubscriber<BaseEntity<String>>(context) {
                 @Override
                 public void onNext(BaseEntity<String> baseEntity) {
-                    // A status other than 1 is silently dropped, so any waiting UI is left in its
-                    // pending state.
+                    // A status other than 1 is reported to the listener as a failure.
                     if (baseEntity.getStatus()==1){
                         listener.onSuccess(baseEntity,"getCode");
+                    }else {
+                        listener.onFail("","getCode");
                     }
                 }
 
@@ -67,6 +68,8 @@ public class ForgetPayPwdModel {
                     public void onNext(BaseEntity<String> baseEntity) {
                     if (baseEntity.getStatus()==1){
                         listener.onSuccess(baseEntity,"certifyRealName");
+                    }else {
+                        listener.onFail("","certifyRealName");
                     }
                     }
 
@@ -90,6 +93,8 @@ public class ForgetPayPwdModel {
                     public void onNext(BaseEntity<String> baseEntity) {
                     if (baseEntity.getStatus()==1){
                         listener.onSuccess(baseEntity,"verifyCodeType");
+                    }else {
+                        listener.onFail("","verifyCodeType");
                     }
                     }
 
