@@ -63,8 +63,11 @@ public class HomeFragmentModel {
                             return;
                         }
                         if (baseEntity.getData() instanceof ArrayList){
-                            // An empty list throws IndexOutOfBoundsException here; the element
+                            // An empty list is skipped; the element
                             // type is read from the first element only.
+                            if (((ArrayList) baseEntity.getData()).isEmpty()){
+                                return;
+                            }
                             Object o = ((ArrayList) baseEntity.getData()).get(0);
                             if (o instanceof IndexIconBean){
                                 ArrayList<IndexIconBean> data = (ArrayList<IndexIconBean>)baseEntity.getData();
