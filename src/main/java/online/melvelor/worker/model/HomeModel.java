@@ -103,14 +103,15 @@ public class HomeModel {
                         //设置多个标签
                         Set<String> sets = new HashSet<String>();
                         // Tags are read back from the stored user rather than from data. A tag
-                        // string with no comma leaves the set empty, so a single tag is never
-                        // registered.
+                        // string with no comma is registered as a single tag.
                         if (!StrUtil.isEmpty(UserDao.getLastUser().getPushTags())) {
                             if (UserDao.getLastUser().getPushTags().contains(",")) {//判断是否含有子字符串
                                 String[] split = UserDao.getLastUser().getPushTags().split(",");
                                 for (String groupIds : split) {
                                     sets.add(groupIds);
                                 }
+                            } else {
+                                sets.add(UserDao.getLastUser().getPushTags());
                             }
                         }
                         //极光推送设置推送别名，标签
@@ -260,13 +261,15 @@ public class HomeModel {
 
                         //设置多个标签
                         Set<String> sets = new HashSet<String>();
-                        // As in refreshToken, only a comma-separated tag string fills the set.
+                        // As in refreshToken, a tag string with no comma is added as a single tag.
                         if (!StrUtil.isEmpty(UserDao.getLastUser().getPushTags())) {
                             if (UserDao.getLastUser().getPushTags().contains(",")) {//判断是否含有子字符串
                                 String[] split = UserDao.getLastUser().getPushTags().split(",");
                                 for (String groupIds : split) {
                                     sets.add(groupIds);
                                 }
+                            } else {
+                                sets.add(UserDao.getLastUser().getPushTags());
                             }
                         }
                         //极光推送设置推送别名，标签
