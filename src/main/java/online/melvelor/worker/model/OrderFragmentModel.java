@@ -43,24 +43,26 @@ public class OrderFragmentModel {
                         }
                         if (baseEntity.getData() instanceof ArrayList) {
                             // This reads the first element to find out the list's content type, so
-                            // an empty list throws IndexOutOfBoundsException here.
+                            // an empty list is skipped first.
+                            if (((ArrayList) baseEntity.getData()).isEmpty()) {
+                                return;
+                            }
                             Object o = ((ArrayList) baseEntity.getData()).get(0);
                             if (o instanceof IndexBannerBean) {
-                                // Only the banner branch keeps the payload as a list. The other
-                                // branches cast the ArrayList itself to a single bean.
+                                // Every branch keeps the payload as a list.
                                 ArrayList<IndexBannerBean> data = (ArrayList<IndexBannerBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexBannerBean");
                             } else if (o instanceof IndexIconBean) {
-                                IndexIconBean data = (IndexIconBean) baseEntity.getData();
+                                ArrayList<IndexIconBean> data = (ArrayList<IndexIconBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexIconBean");
                             } else if (o instanceof IndexBalanceBean) {
-                                IndexIconBean data = (IndexIconBean) baseEntity.getData();
+                                ArrayList<IndexBalanceBean> data = (ArrayList<IndexBalanceBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexBalanceBean");
                             } else if (o instanceof IndexMarketBean) {
-                                IndexMarketBean data = (IndexMarketBean) baseEntity.getData();
+                                ArrayList<IndexMarketBean> data = (ArrayList<IndexMarketBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexMarketBean");
                             } else if (o instanceof IndexJobsBean) {
-                                IndexJobsBean data = (IndexJobsBean) baseEntity.getData();
+                                ArrayList<IndexJobsBean> data = (ArrayList<IndexJobsBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexJobsBean");
                             }
                         }
