@@ -46,24 +46,27 @@ public class OrderMainFragmentModel {
                         }
                         if (baseEntity.getData() instanceof ArrayList) {
                             // The content type is taken from the first element, so an empty list
-                            // throws here and skips every branch below.
+                            // is skipped first.
+                            if (((ArrayList) baseEntity.getData()).isEmpty()) {
+                                return;
+                            }
                             Object o = ((ArrayList) baseEntity.getData()).get(0);
                             if (o instanceof IndexBannerBean) {
-                                // The banner branch passes the list on as it is. The remaining
-                                // branches cast the list object itself to a single bean type.
+                                // Each branch passes the list on as it is, typed by the bean
+                                // type of its first element.
                                 ArrayList<IndexBannerBean> data = (ArrayList<IndexBannerBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexBannerBean");
                             } else if (o instanceof IndexIconBean) {
-                                IndexIconBean data = (IndexIconBean) baseEntity.getData();
+                                ArrayList<IndexIconBean> data = (ArrayList<IndexIconBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexIconBean");
                             } else if (o instanceof IndexBalanceBean) {
-                                IndexIconBean data = (IndexIconBean) baseEntity.getData();
+                                ArrayList<IndexBalanceBean> data = (ArrayList<IndexBalanceBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexBalanceBean");
                             } else if (o instanceof IndexMarketBean) {
-                                IndexMarketBean data = (IndexMarketBean) baseEntity.getData();
+                                ArrayList<IndexMarketBean> data = (ArrayList<IndexMarketBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexMarketBean");
                             } else if (o instanceof IndexJobsBean) {
-                                IndexJobsBean data = (IndexJobsBean) baseEntity.getData();
+                                ArrayList<IndexJobsBean> data = (ArrayList<IndexJobsBean>) baseEntity.getData();
                                 listener.onSuccess(data, "IndexJobsBean");
                             }
                         }
