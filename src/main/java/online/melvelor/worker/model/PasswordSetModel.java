@@ -41,6 +41,9 @@ public class PasswordSetModel {
                             String response = result.string();
                             JSONObject jsonObject = new JSONObject(response);
                             int status = jsonObject.getInt("status");
+                                if(status != 1){
+                                    listener.onFail(new Exception(response),"setpassword");
+                                }
                                 if(status == 1){
                                     userBean = new UserBean();
                                     if(UserDao.getLastUser() != null){
@@ -96,6 +99,9 @@ public class PasswordSetModel {
                             String response = result.string();
                             JSONObject jsonObject = new JSONObject(response);
                             int status = jsonObject.getInt("status");
+                                if(status != 1){
+                                    listener.onFail(new Exception(response),"setpassword");
+                                }
                                 if(status == 1){
                                     userBean = new UserBean();
                                     if(UserDao.getLastUser() != null){
