@@ -60,7 +60,7 @@ public class ReportListModel {
 
                         String data = new JSONObject(str).getString("data");
                         // A JSON null "data" comes back from getString as the text "null"; in that
-                        // case neither onSuccess nor onFail is called.
+                        // case the listener receives an empty list.
                         if (!data.equals("null")){
                             List<ReportBean> list = new ArrayList<>();
                             JSONArray arr = new JSONObject(str).getJSONArray("data");
@@ -115,6 +115,8 @@ public class ReportListModel {
                                 list.add(reportBean);
                             }
                             listener.onSuccess(list,"outReportList");
+                        }else {
+                            listener.onSuccess(new ArrayList<ReportBean>(),"outReportList");
                         }
 
                     }else {
