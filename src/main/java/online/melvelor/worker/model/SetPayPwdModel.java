@@ -27,10 +27,12 @@ public class SetPayPwdModel {
         return manager.withdrawDemand(money,password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseEntity<String>>(context) {
             @Override
             public void onNext(BaseEntity<String> stringBaseEntity) {
-                // A rejected withdrawal, status not 1, produces no callback, and the listener
-                // waits with no reply.
+                // A rejected withdrawal, status not 1, is reported to the listener
+                // through onFail.
                 if (stringBaseEntity.getStatus()==1){
                     listener.onSuccess(stringBaseEntity,"withdrawDemand");
+                }else {
+                    listener.onFail("","withdrawDemand");
                 }
             }
 
@@ -83,8 +85,8 @@ public class SetPayPwdModel {
         return manager.verifyPayPassword(password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseEntity<VerifyPayPasswordBean>>(context) {
             @Override
             public void onNext(BaseEntity<VerifyPayPasswordBean> verifyPayPasswordBeanBaseEntity) {
-                // verifyPayPassword is the only method here that reports a rejected status through
-                // onFail.
+                // verifyPayPassword and withdrawDemand are the methods here that report a rejected
+                // status through onFail.
                 if (verifyPayPasswordBeanBaseEntity.getStatus()==1){
                     listener.onSuccess(verifyPayPasswordBeanBaseEntity,"verifyPayPassword");
                 }else {
