@@ -74,6 +74,8 @@ public class UserInformationModel {
                                 UserDao.insertUser(userBean);
                             }
                             listener.onSuccess(baseResult, "updateInfo");
+                        } else {
+                            listener.onFail(new Exception("status " + baseResult.getStatus()), "updateInfo");
                         }
                     }
                     @Override
@@ -133,6 +135,8 @@ public class UserInformationModel {
                     public void onNext(BaseEntity baseResult) {
                         if (baseResult.getStatus()==1)
                             listener.onSuccess(baseResult, "updateAlipay");
+                        else
+                            listener.onFail(new Exception("status " + baseResult.getStatus()), "updateAlipay");
                     }
 
                     @Override
