@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.gson.Gson;
-
 import online.melvelor.worker.base.BaseEntity;
 import online.melvelor.worker.bean.WXEntryBean;
 import online.melvelor.worker.bean.WXEntryUserInfoBean;
@@ -91,13 +89,13 @@ public class WXEntryModel {
     /**
      * 微信登录**/
     public Subscription wxauthLogin(Context context, String appId, String secret, String code) {
-        // Only a status of 1 is acted on; any other status calls neither onSuccess nor onFail.
+        // Only a status of 1 is acted on; any other status is reported through onFail.
         return manager.wxauthLogin(appId, secret, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ApiSubscriber<BaseEntity<WxauthLoginBean>>(context) {
                     @Override
                     public void onNext(BaseEntity<WxauthLoginBean> wxauthLoginBeanBaseEntity) {
                         if(wxauthLoginBeanBaseEntity.getStatus()==1){
-                            Log.e("wxauthLogin",new Gson().toJson(wxauthLoginBeanBaseEntity));
+                            Log.e("wxauthLogin","status " + wxauthLoginBeanBaseEntity.getStatus());
                             // This starts from the last stored user when there is one, so fields
                             // not set below keep their earlier values.
                             userBean = new UserBean();
@@ -135,6 +133,8 @@ public class WXEntryModel {
                                 UserDao.insertUser(userBean);
                             }
                             listener.onSuccess(wxauthLoginBeanBaseEntity,"wxauthLogin");
+                        }else{
+                            listener.onFail(new Exception("wxauthLogin status " + wxauthLoginBeanBaseEntity.getStatus()), "wxauthLogin");
                         }
                     }
 
