@@ -131,8 +131,8 @@ public abstract class BaseWXMvpActivity<P extends MvpPresenter,V extends MvpView
         mActivityDelegate.onDestroy();
         //判断是否EventBus注册
         boolean register = this.getClass().isAnnotationPresent(BindEventBus.class);
-        // Unregisters only annotated classes, matching the registration in onCreate.
-        if (register) {
+        // Unregisters whenever subscribed, matching both registrations in onCreate.
+        if (register || EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
