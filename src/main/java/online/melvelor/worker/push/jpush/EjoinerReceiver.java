@@ -50,6 +50,9 @@ public class EjoinerReceiver extends BroadcastReceiver {
             }else {
                 //杀死该应用进程
                 String extras = bundle.getString("cn.jpush.android.EXTRA");
+                if (extras == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(extras);
                     // getString throws when notifyType is missing, so the relaunch is skipped in
@@ -125,6 +128,9 @@ public class EjoinerReceiver extends BroadcastReceiver {
      */
     private void openNotification(Context context, Bundle bundle) {
         String str = bundle.getString("cn.jpush.android.EXTRA");
+        if (str == null) {
+            return;
+        }
         // Log.e throws on a null message, so the payload must not be null at this point.
         Log.e("收到了推送消息是:", str);
         try {
