@@ -438,7 +438,7 @@ public interface RetrofitService {
 
     //添加组件
     @FormUrlEncoded
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"Accept: application/json"})
     @POST("/repair/order/detect/report/add/item")
     Observable<ResponseBody> addItem(@FieldMap Map<String, Object> map);
 
