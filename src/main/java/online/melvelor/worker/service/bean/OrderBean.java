@@ -54,7 +54,7 @@ public class OrderBean {
     private String workerPhone;
 
     public int getOrderId() {
-        return orderId;
+        return orderId != null ? orderId : 0;
     }
 
     public String getAddress() {
