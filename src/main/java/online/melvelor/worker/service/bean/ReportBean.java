@@ -19,7 +19,7 @@ public class ReportBean {
     private String warrantyTime;
 
     public int getType() {
-        return type;
+        return type == null ? -1 : type;
     }
 
     public String getContent() {
