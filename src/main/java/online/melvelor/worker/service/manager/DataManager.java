@@ -1661,10 +1661,9 @@ public class DataManager {
             // demandAssetDeviceTmp must be a JSON object string. Gson's parser throws on malformed
             // text, and getAsJsonObject throws on arrays or primitives. Neither is a
             // JSONException, so the catch below does not stop them and they reach the caller
-            // before any Observable exists. The Gson JsonObject is put into an org.json
-            // JSONObject, so its serialized form depends on how org.json turns that foreign object
-            // into text.
-            jsonObject.put("demandAssetDeviceTmp",new JsonParser().parse(demandAssetDeviceTmp).getAsJsonObject());
+            // before any Observable exists. The parsed object is converted to an org.json
+            // JSONObject, so it is serialized as a nested object.
+            jsonObject.put("demandAssetDeviceTmp",new JSONObject(new JsonParser().parse(demandAssetDeviceTmp).getAsJsonObject().toString()));
         }catch (JSONException e){
             e.printStackTrace();
         }
