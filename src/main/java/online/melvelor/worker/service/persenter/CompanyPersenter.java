@@ -37,10 +37,9 @@ public class CompanyPersenter implements BasePersenterIf {
      */
     private CompanyBean companyBean;
     /**
-     * This one field is shared by every request in this presenter and is not reset between calls,
-     * so onCompleted reports whatever value the most recent successful onNext left here. It starts
-     * at -1, and the callbacks that compare against -1 skip onUpSuccess until some request has set
-     * it.
+     * This one field is shared by the requests that report through onUpSuccess. Each of them resets
+     * it to -1 at the start of onNext and sets it only on success, so onCompleted, which compares
+     * against -1, skips onUpSuccess unless that same request succeeded.
      */
     private Integer state = -1;
 
@@ -101,9 +100,9 @@ public class CompanyPersenter implements BasePersenterIf {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onCompleted() {
-                        // state is initialised to -1 and only ever assigned numbers, so this null
-                        // check always passes.
-                        if(state != null){
+                        // state is reset to -1 in onNext and only set on success, so onUpSuccess
+                        // is skipped otherwise.
+                        if(state != -1){
                             companyView.onUpSuccess(state);
                         }
                     }
@@ -117,6 +116,7 @@ public class CompanyPersenter implements BasePersenterIf {
 
                     @Override
                     public void onNext(ResponseBody body) {
+                        state = -1;
                         try {
                             String result = body.string();
                             Log.e("升级为企业接口返回", result);
@@ -131,7 +131,7 @@ public class CompanyPersenter implements BasePersenterIf {
                                     bean = UserDao.getLastUser();
                                 }
                                 bean.setId(1l);
-                                UserDao.getLastUser().setCertifyState(0);
+                                bean.setCertifyState(0);
                                 // Update when a row with this id exists, insert otherwise, so the
                                 // call works on the first run with an empty table.
                                 if (UserDao.isExits(bean)) {
@@ -188,12 +188,11 @@ public class CompanyPersenter implements BasePersenterIf {
                                 companyBean.setCname((String)StrUtil.convertObjectFromJson(data,"NAME",""));
                                 companyBean.setBoss((String)StrUtil.convertObjectFromJson(data,"nickname",""));
                                 // A createTime of -1 marks the field as absent and the date is
-                                // left unset. With the default of -1 the result is cast to Long,
-                                // so a value the JSON parser returns as an Integer would throw
-                                // ClassCastException here.
-                                if((Long)StrUtil.convertObjectFromJson(data,"createTime",-1) != -1){
+                                // left unset. The result is read as a Number, so both Integer and
+                                // Long values are handled.
+                                if(((Number)StrUtil.convertObjectFromJson(data,"createTime",-1)).longValue() != -1){
                                     //转换时间戳
-                                    Date date = new Date((Long)StrUtil.convertObjectFromJson(data,"createTime",""));
+                                    Date date = new Date(((Number)StrUtil.convertObjectFromJson(data,"createTime",-1)).longValue());
                                     // The millisecond timestamp is formatted in the device's
                                     // default time zone, e.g. 0 gives "1970-01-01" in UTC.
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -250,6 +249,7 @@ public class CompanyPersenter implements BasePersenterIf {
 
                     @Override
                     public void onNext(ResponseBody body) {
+                        state = -1;
                         try {
                             String result = body.string();
                             Log.e("修改LOGO返回",result);
@@ -417,6 +417,7 @@ public class CompanyPersenter implements BasePersenterIf {
 
                     @Override
                     public void onNext(ResponseBody body) {
+                        state = -1;
                         try {
                             String result = body.string();
                             Log.e("企业解散状态返回", result);
@@ -461,6 +462,7 @@ public class CompanyPersenter implements BasePersenterIf {
 
                     @Override
                     public void onNext(ResponseBody body) {
+                        state = -1;
                         try {
                             String result = body.string();
                             JSONObject jsonObject = new JSONObject(result);
@@ -496,7 +498,7 @@ public class CompanyPersenter implements BasePersenterIf {
                                 }
                                 // 10000 is only set after a status of 1 and is reported from
                                 // onCompleted through onUpSuccess; any other status leaves state
-                                // as it was.
+                                // at -1.
                                 state = 10000;
                             } else {
                                 companyView.onError(jsonObject.getString("msg"));
@@ -533,6 +535,7 @@ public class CompanyPersenter implements BasePersenterIf {
 
                     @Override
                     public void onNext(ResponseBody body) {
+                        state = -1;
                         try {
                             String result = body.string();
                             JSONObject jsonObject = new JSONObject(result);
@@ -580,7 +583,7 @@ public class CompanyPersenter implements BasePersenterIf {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onCompleted() {
-                        if(state != null){
+                        if(state != -1){
                             companyView.onUpSuccess(state);
                         }
                     }
@@ -592,6 +595,7 @@ public class CompanyPersenter implements BasePersenterIf {
 
                     @Override
                     public void onNext(ResponseBody body) {
+                        state = -1;
                         try {
                             String result = body.string();
                             Log.e("抢单模式切换",result);
@@ -613,7 +617,7 @@ public class CompanyPersenter implements BasePersenterIf {
                                 }
                                 // showMode is read from the response and defaults to 1 when it is
                                 // missing.
-                                UserDao.getLastUser().setQdms((int)StrUtil.convertObjectFromJson(data,"showMode",1));
+                                bean.setQdms((int)StrUtil.convertObjectFromJson(data,"showMode",1));
                                 if (UserDao.isExits(bean)) {
                                     UserDao.updateUser(bean);
                                 } else {
