@@ -42,22 +42,23 @@ public class OrderPersenter implements BasePersenterIf {
     /**
      * Shared result code for the action requests; -1 means none has succeeded yet. A success sets
      * 1 (accept/refuse or copy workers), 2 (delete helper or location stop), 3 (detection or
-     * helper departure), 4 (repair departure) or 10 (order deleted). It is never reset here, so a
-     * later call's onCompleted reports whatever code the most recent success left.
+     * helper departure), 4 (repair departure) or 10 (order deleted). Each action response resets it
+     * to -1 first, so onCompleted reports only a success of that same response.
      */
     private int state = -1;
     private List<ParmsBean> parmsBeans;
     /**
      * Replaced, not appended, on each successful list response, so every page arrives at the view
-     * as a fresh list.
+     * as a fresh list. It is cleared when each response arrives, so a failed response does not
+     * deliver an earlier page.
      */
     private List<OrderBean> orderBeans;
     private List<OrderInfoBean> orderInfoBeans;
     private List<WorkerPerson> workerPeople;
     private List<WorkerPerson> repairPeople;
     /**
-     * Keeps the last parsed detail between calls. onCompleted sends whatever is held, so a failed
-     * response after an earlier success delivers the earlier order again.
+     * Holds the detail parsed from the latest response. It is cleared when each response arrives,
+     * so a failed response does not deliver an earlier order.
      */
     private OrderBean orderBean;
     private CompositeSubscription mCompositeSubscription;
@@ -114,9 +115,9 @@ public class OrderPersenter implements BasePersenterIf {
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
                             @Override
                             public void onCompleted() {
-                                // A response that is not status 1, or that fails to parse, leaves
-                                // orderBean as it was. The view is called only when some order has
-                                // been parsed.
+                                // A response that is not status 1, or that fails to parse before
+                                // the order is built, leaves orderBean null. The view is called
+                                // only when some order has been parsed.
                                 if (orderBean != null)
                                     orderView.onSuccess(orderBean);
                             }
@@ -129,6 +130,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    orderBean = null;
                                     String content = responseBody.string();
                                     Log.e("订单详情",content);
                                     JSONObject jsonObject = new JSONObject(content);
@@ -244,8 +246,7 @@ public class OrderPersenter implements BasePersenterIf {
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
                             @Override
                             public void onCompleted() {
-                                // Fires even when this request failed, if an earlier action had
-                                // already set state.
+                                // Fires only when this request's response set state.
                                 if (state != -1)
                                     orderView.onSuccess(state);
                             }
@@ -258,6 +259,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    state = -1;
                                     String content = responseBody.string();
                                     Log.e("拒绝、接受约单子",content);
                                     JSONObject jsonObject = new JSONObject(content);
@@ -298,6 +300,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    state = -1;
                                     String content = responseBody.string();
                                     Log.e("删除协助者",content);
                                     JSONObject jsonObject = new JSONObject(content);
@@ -337,6 +340,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    state = -1;
                                     String content = responseBody.string();
                                     Log.e("出发检测",content);
                                     JSONObject jsonObject = new JSONObject(content);
@@ -377,13 +381,14 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    state = -1;
                                     String content = responseBody.string();
                                     Log.e("上传当前位置",content);
                                     JSONObject jsonObject = new JSONObject(content);
                                     if(jsonObject.getInt("status") == 1){
-                                        // The location flag is written only when "data" is false;
-                                        // a true value leaves the stored flag and state untouched.
-                                        if(!jsonObject.getBoolean("data")){
+                                        // The location flag follows "data": true stores "1", false
+                                        // stores "0" and sets state to 2.
+                                        if(jsonObject.has("data")){
                                             boolean aBoolean = (boolean) StrUtil.convertObjectFromJson(jsonObject,"data",false);
                                             if(aBoolean){
                                                 SharedPreferencesUtils.put(mContext,"isStartLocation","1",SharedPreferencesUtils.datastore);
@@ -440,6 +445,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    orderBeans = null;
                                     String content = responseBody.string();
                                     Log.e("报修列表",content);
                                     JSONObject jsonObject = new JSONObject(content);
@@ -536,6 +542,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    parmsBeans = null;
                                     String content = responseBody.string();
                                     Log.e("维修单类型列表",content);
                                     JSONObject jsonObject = new JSONObject(content);
@@ -749,6 +756,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    state = -1;
                                     String content = responseBody.string();
                                     Log.e("协助者出发",content);
                                     JSONObject jsonObject = new JSONObject(content);
@@ -790,6 +798,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    state = -1;
                                     String content = responseBody.string();
                                     Log.e("维修出发",content);
                                     JSONObject jsonObject = new JSONObject(content);
@@ -829,6 +838,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    state = -1;
                                     String content = responseBody.string();
                                     Log.e("复制检测人员到维修人员",content);
                                     JSONObject jsonObject = new JSONObject(content);
@@ -868,6 +878,7 @@ public class OrderPersenter implements BasePersenterIf {
                             @Override
                             public void onNext(ResponseBody responseBody) {
                                 try {
+                                    state = -1;
                                     String content = responseBody.string();
                                     Log.e("删除订单",content);
                                     JSONObject jsonObject = new JSONObject(content);
