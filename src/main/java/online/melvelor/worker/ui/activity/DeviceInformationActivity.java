@@ -3,6 +3,7 @@ package online.melvelor.worker.ui.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -111,9 +112,8 @@ public class DeviceInformationActivity extends BaseMvpActivity<DeviceInformation
         tv_title.setText("填写设备信息");
 
         String url = ContactApi.H5 + "/h5/replaceDevice.html";
-        webview.loadUrl(url);
         Log.e("url-====",url);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webview.addJavascriptInterface(new JavaScriptInterface(this), "android");
         WebSettings settings = webview.getSettings();
         settings.setSupportZoom(false);
@@ -126,6 +126,7 @@ public class DeviceInformationActivity extends BaseMvpActivity<DeviceInformation
 
         webview.setWebViewClient(new MyDWebViewClient());
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(url);
     }
 
 
@@ -255,7 +256,6 @@ public class DeviceInformationActivity extends BaseMvpActivity<DeviceInformation
             Gson gson = new Gson();
             String json = gson.toJson(deviceInfoBean);
             if (TextUtils.isEmpty(value)) {
-                Log.e("replaceDevice",json);
                 webview.loadUrl("javascript:isAndroidFuncDeviceData(" + JSONObject.quote(json) + ")");
             }else {
                 Gson gsons = new Gson();
@@ -263,10 +263,9 @@ public class DeviceInformationActivity extends BaseMvpActivity<DeviceInformation
                         = gsons.fromJson(value,EditDeviceInforbean.class);
                 editDeviceInforbean.setIp(ContactApi.API);
                 editDeviceInforbean.setHideName(deviceInfoBean.getHideName());
+                Log.e("replaceDevice",gsons.toJson(editDeviceInforbean));
                 String token = UserDao.getLastUser().getToken().substring(UserDao.getLastUser().getToken().indexOf(" ")).trim();
                 editDeviceInforbean.setToken(token);
-
-                Log.e("replaceDevice",gsons.toJson(editDeviceInforbean));
                 webview.loadUrl("javascript:replaceDeviceData(" + JSONObject.quote(gsons.toJson(editDeviceInforbean)) + ")");
             }
 

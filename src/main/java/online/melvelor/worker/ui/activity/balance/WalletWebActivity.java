@@ -1,6 +1,7 @@
 package online.melvelor.worker.ui.activity.balance;
 
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -84,15 +85,14 @@ public class WalletWebActivity extends BaseMvpActivity<OtherPersenter, OtherCont
             webview.getSettings().setLoadsImagesAutomatically(false);
         }
 
-        // Remote WebView debugging is turned on for every build, not only debug builds.
+        // Remote WebView debugging is turned on only for debuggable builds.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         webview.setWebViewClient(new MyWebViewClient(WalletWebActivity.this, mPgDialog));
-        // The page load starts before JavaScript and the "android" interface are set below; those
-        // settings are already applied when loading proceeds.
-        webview.loadUrl("file:///android_asset/txgz.html");
+        // The page load starts after JavaScript and the "android" interface are set below, so the
+        // first page can already reach the interface.
 
         WebSettings webSettings = webview.getSettings();
         webSettings.setDomStorageEnabled(true);//启用dom storage api
@@ -107,6 +107,7 @@ public class WalletWebActivity extends BaseMvpActivity<OtherPersenter, OtherCont
         // Installs a second MyWebViewClient, replacing the one set above.
         webview.setWebViewClient(new MyWebViewClient(WalletWebActivity.this, mPgDialog));
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl("file:///android_asset/txgz.html");
     }
 
     @Override
