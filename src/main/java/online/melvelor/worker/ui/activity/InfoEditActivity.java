@@ -93,10 +93,10 @@ public class InfoEditActivity extends BaseMvpActivity<UserInformationPresenter, 
                 tv_title.setText("个人简介");
                 break;
             case 11://支付宝账号
-                // The Alipay account field is one line and takes numbers only, decimal point
-                // allowed.
+                // The Alipay account field is one line and takes a phone number or an e-mail
+                // address.
                 edit_content.setMaxLines(1);
-                edit_content.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);//数字
+                edit_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);//手机号或邮箱
                 tv_title.setText("支付宝账号");
                 break;
             default:
