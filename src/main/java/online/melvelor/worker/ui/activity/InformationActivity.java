@@ -71,17 +71,18 @@ public class InformationActivity extends BaseMvpActivity<InformationPresenter, I
                     @Override
                     public void onItemDeleteClick(int num) {
                         String path=imageUrl;
+                        String shareUrl=String.valueOf(url).replaceAll("([?&])token=[^&]*&?","$1");
                         if(path!=null&&path.contains(",")){
                             String imgs[]=path.split(",");
                             path=imgs[0];
                         }
                         if (num==0){
-                            ShareUtils.showShare(InformationActivity.this, Wechat.NAME,title,url,subTitle,ContactApi.MEDIA_URL+path);
+                            ShareUtils.showShare(InformationActivity.this, Wechat.NAME,title,shareUrl,subTitle,ContactApi.MEDIA_URL+path);
                             Log.e("aaaaaaaaa","url="+String.valueOf(url).replaceAll("token=[^&]*","token=***")+"=="+"path="+ContactApi.MEDIA_URL+path);
                         }else if (num == 1) {
-                            ShareUtils.showShare(InformationActivity.this, WechatMoments.NAME,title,url,subTitle,ContactApi.MEDIA_URL+path);
+                            ShareUtils.showShare(InformationActivity.this, WechatMoments.NAME,title,shareUrl,subTitle,ContactApi.MEDIA_URL+path);
                         } else if (num == 2) {
-                            ShareUtils.showShare(InformationActivity.this, QQ.NAME,title,url,subTitle,ContactApi.MEDIA_URL+path);
+                            ShareUtils.showShare(InformationActivity.this, QQ.NAME,title,shareUrl,subTitle,ContactApi.MEDIA_URL+path);
                         }
                         dialog.dismiss();
                     }
