@@ -2,6 +2,7 @@ package online.melvelor.worker.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -132,7 +133,7 @@ public class InformationListActivity extends BaseMvpActivity<OtherPersenter, Oth
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptEnabled(true);
         webview.addJavascriptInterface(new JavaScriptInterface(this),"android");//注入一个对象
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         settings.setDatabaseEnabled(true);
         settings.setDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         settings.setDomStorageEnabled(true);
