@@ -90,8 +90,11 @@ public class InviteSubmitActivity extends BaseMvpActivity<InviteSubmitPresenter,
             @Override
             public void onYesClick() {
                 dialog.dismiss();
-                // The cast assumes the image view holds a BitmapDrawable; before showData has set
-                // the QR bitmap, getDrawable may give null or another drawable type.
+                // The image view holds a BitmapDrawable only once showData has set the QR bitmap;
+                // before that getDrawable may give null or another drawable type, and nothing is saved.
+                if (!(qr_iv.getDrawable() instanceof BitmapDrawable)) {
+                    return;
+                }
                 Bitmap bitmap=((BitmapDrawable) qr_iv.getDrawable()).getBitmap();
                 PicUtil.BitmapSaveToImage(InviteSubmitActivity.this, bitmap, "所有权限");
             }
