@@ -106,6 +106,24 @@ public class LocationActivity extends BaseMvpActivity<LocationPresenter, Locatio
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapview.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapview.onDestroy();
+        super.onDestroy();
+    }
+
     private void initView(Bundle savedInstanceState) {
         newIntance=LocationActivity.this;
         String title = getIntent().getStringExtra("title");
@@ -200,12 +218,11 @@ public class LocationActivity extends BaseMvpActivity<LocationPresenter, Locatio
         }
         if (type == 1 && startLat !=0d&&startLng != 0d) {
             LatLngBounds bounds ;
-            // Arguments are ordered by latitude so the first corner is the southern one; longitude
-            // order is not checked here.
+            // createBounds orders latitude and longitude so the first corner is the southwest one.
             if (startLat>endLat) {
-                bounds  = new  LatLngBounds(endlatLng,startlatLng);
+                bounds  = createBounds(endLat, endLng, startLat, startLng);
             }else {
-                bounds  = new  LatLngBounds(startlatLng,endlatLng);
+                bounds  = createBounds(startLat, startLng, endLat, endLng);
             }
             // The 400 is padding in pixels around the bounds, so both markers sit well inside the
             // view.
