@@ -478,6 +478,14 @@ public class MaintenanceReportActivity extends BaseMvpActivity<MaintenanceReport
             if (reportBeans.size() > 0) {
                 ReportBean reportBean = reportBeans.get(0);
                 imageBeans.addAll(reportBean.getImageBeans());
+                images = "";
+                for (ImageBean ib : imageBeans) {
+                    if (images.equals("")) {
+                        images = ib.getImageUrl();
+                    } else {
+                        images = images + "," + ib.getImageUrl();
+                    }
+                }
                 reportItemBeans.clear();
                 reportItemBeans.addAll(reportBean.getReportItemBeans());
                 updateTotalPrice();
@@ -525,9 +533,9 @@ public class MaintenanceReportActivity extends BaseMvpActivity<MaintenanceReport
                 }
             }
             adapter.notifyDataSetChanged();
-            // This local "images" only feeds the reportUpdate call below; the field of the same
-            // name is not changed here.
-            String images = "";
+            // The "images" field is rebuilt here for the reportUpdate call below and for
+            // submission.
+            images = "";
             for (ImageBean bean : imageBeans) {
                 if (images.equals("")) {
                     images = bean.getImageUrl();
