@@ -211,6 +211,8 @@ public class MapActivity extends AppCompatActivity implements PoiSearch.OnPoiSea
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 LatLng target = cameraPosition.target;
+                // lp is updated before doSearchQuery is called, so that search uses the new centre.
+                lp = new LatLonPoint(target.latitude, target.longitude);
                 // Only user drags trigger a refresh. A move made by tapping an item keeps the list
                 // as it is.
                 if(!isItemClickAction){
@@ -219,9 +221,6 @@ public class MapActivity extends AppCompatActivity implements PoiSearch.OnPoiSea
                     isTop = true;
                     doSearchQuery();
                 }
-                // lp is updated after doSearchQuery has already been called. That search therefore
-                // still uses the previous centre.
-                lp = new LatLonPoint(target.latitude, target.longitude);
                 isItemClickAction = false;
             }
         });
@@ -322,22 +321,29 @@ public class MapActivity extends AppCompatActivity implements PoiSearch.OnPoiSea
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
         swipe_refresh_layout.finishLoadmore();
+        if(poiResult == null || poiResult.getPois() == null){
+            // A failed load-more gives its page back, so the next load asks for it again.
+            if(page > 1){
+                page--;
+            }
+            return;
+        }
         // Page 1 replaces the list and later pages append, so a page-1 search must reset page
         // before it is called.
         if(page == 1){
             poiItems.clear();
         }
-        // Note that lat/lng/addressResult are rewritten from item 0 on every page, including
+        // Note that lat/lng/addressResult are rewritten from item 0 only on page 1, not on
         // load-more pages.
         poiItems.addAll(poiResult.getPois());// 取得当前页的poiitem数据
-        if(poiItems.size()>0){
+        if(page == 1 && poiItems.size()>0){
             lat = poiItems.get(0).getLatLonPoint().getLatitude()+"";
             lng = poiItems.get(0).getLatLonPoint().getLongitude()+"";
             // With 25 items per page, page 3 appends items 51 to 75. Item 0 stays the first page's
             // first item.
             oldlatLng = new LatLng(poiItems.get(0).getLatLonPoint().getLatitude(), poiItems.get(0).getLatLonPoint().getLongitude());
             LatLng latLng = new LatLng(poiItems.get(0).getLatLonPoint().getLatitude(), poiItems.get(0).getLatLonPoint().getLongitude());
-            addressResult = poiItems.get(0).getProvinceName() + poiItems.get(0).getCityName() + poiItems.get(0).getAdName() + poiItems.get(0).getSnippet();
+            addressResult = (poiItems.get(0).getProvinceName() == null ? "" : poiItems.get(0).getProvinceName()) + (poiItems.get(0).getCityName() == null ? "" : poiItems.get(0).getCityName()) + (poiItems.get(0).getAdName() == null ? "" : poiItems.get(0).getAdName()) + (poiItems.get(0).getSnippet() == null ? "" : poiItems.get(0).getSnippet());
 
             if(isTop){
                 adapter.selectPosition = 0;
@@ -364,12 +370,25 @@ public class MapActivity extends AppCompatActivity implements PoiSearch.OnPoiSea
         isItemClickAction = true;
         lat = poiItem.getLatLonPoint().getLatitude()+"";
         lng = poiItem.getLatLonPoint().getLongitude()+"";
-        addressResult = poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet();
+        addressResult = (poiItem.getProvinceName() == null ? "" : poiItem.getProvinceName()) + (poiItem.getCityName() == null ? "" : poiItem.getCityName()) + (poiItem.getAdName() == null ? "" : poiItem.getAdName()) + (poiItem.getSnippet() == null ? "" : poiItem.getSnippet());
         aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude()), 16f, 0f, 0f)));
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapview.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        mapview.onDestroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
