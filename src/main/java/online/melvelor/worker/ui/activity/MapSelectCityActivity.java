@@ -107,7 +107,7 @@ public class MapSelectCityActivity extends AppCompatActivity implements District
             if(!TextUtils.isEmpty(event.getId())) {
                 // The sizes are capped so that re-picking a province does not add extra tabs. At
                 // most two real pages exist.
-                if (titleList.size() < 3) {
+                if (titleList.size() < 2) {
                     titleList.add("请选择");
                 }
                 if (viewList.size() < 3) {
@@ -170,6 +170,10 @@ public class MapSelectCityActivity extends AppCompatActivity implements District
     public void onDistrictSearched(DistrictResult districtResult) {
         if(mPgDialog.isShowing()){
             mPgDialog.dismiss();
+        }
+        if (districtResult == null || districtResult.getDistrict() == null || districtResult.getDistrict().isEmpty()) {
+            finish();
+            return;
         }
         CitySelectEventBus citySelectEventBus = new CitySelectEventBus();
         citySelectEventBus.setName(resaultName);
