@@ -68,6 +68,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayContract.IPayV
     /** Stays -1 until the balance arrives. */
     private int balance = -1;
     private int payType = PAY_BALANCE;
+    /** payType of the last deposit request (payDeposit or payDepositWX). */
+    private int depositPayType = PAY_BALANCE;
     private PayDialog payDialog;
 
     @Override
@@ -141,6 +143,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayContract.IPayV
                     public void onNext(BaseEntity<VerifyPayPasswordBean> result) {
                         VerifyPayPasswordBean verify = result.getData();
                         if (result.getStatus() == 1 && verify != null && verify.getFailureState() == 1) {
+                            depositPayType = PAY_BALANCE;
                             presenter.payDeposit(PayActivity.this, orderId, String.valueOf(price), PAY_BALANCE, PAY_TERMINAL);
                         } else {
                             ToastUtils.show(verify != null && !TextUtils.isEmpty(verify.getFailureMsg()) ? verify.getFailureMsg() : "支付密码错误");
@@ -171,8 +174,10 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayContract.IPayV
                     }
                     payDialog.show();
                 } else if (payType == PAY_ALIPAY) {
+                    depositPayType = PAY_ALIPAY;
                     presenter.payDeposit(this, orderId, String.valueOf(price), PAY_ALIPAY, PAY_TERMINAL);
                 } else {
+                    depositPayType = PAY_WX;
                     presenter.payDepositWX(this, orderId, String.valueOf(price), PAY_WX, PAY_TERMINAL);
                 }
                 break;
@@ -197,7 +202,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayContract.IPayV
                 tv_balance_pay.setText("可用余额 ¥" + StrUtil.intDivision(balance, 100));
             }
         } else if (TextUtils.equals("payDeposit", mes)) {
-            if (payType == PAY_ALIPAY) {
+            if (depositPayType == PAY_ALIPAY) {
                 toAliPay(((BaseEntity<String>) data).getData());
             } else {
                 paid();
@@ -225,7 +230,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, PayContract.IPayV
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(WalletControlEventBus event) {
-        if (payType == PAY_WX) {
+        if (depositPayType == PAY_WX) {
             paid();
         }
     }
