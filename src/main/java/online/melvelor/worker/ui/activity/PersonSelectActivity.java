@@ -70,6 +70,7 @@ public class PersonSelectActivity extends BaseMvpActivity<PersonSelectPresenter,
     private MyLinearLayoutManager lm;
     private Dialog mPgDialog;
     List<WorkerFriendsBean> workerPersonList = new ArrayList<>();
+    private List<WorkerFriendsBean> chosenList = new ArrayList<>();
     ArrayList<WorkerFriendsBean> peopleList = new ArrayList<>();
     private PersonSelectPresenter presenter;
     int type = -1;
@@ -93,6 +94,7 @@ public class PersonSelectActivity extends BaseMvpActivity<PersonSelectPresenter,
         ArrayList<WorkerFriendsBean> list = (ArrayList<WorkerFriendsBean>) getIntent().getSerializableExtra("workerPersonList");
         if (list != null) {
             workerPersonList.addAll(list);
+            chosenList.addAll(list);
         }
         tv_title.setText("通讯录");
         title_bar_left_layout.setVisibility(View.VISIBLE);
@@ -113,8 +115,8 @@ public class PersonSelectActivity extends BaseMvpActivity<PersonSelectPresenter,
     }
 
     protected void initData() {
-        // Clears the intent-supplied entries from workerPersonList. They are still in the backing
-        // list and, through removeAll, still exclude matching contacts.
+        // Clears the intent-supplied entries from workerPersonList. They are still in chosenList
+        // and still exclude contacts with the same phone number.
         workerPersonList.clear();
         queryContactPhoneNumber();
     }
@@ -188,9 +190,15 @@ public class PersonSelectActivity extends BaseMvpActivity<PersonSelectPresenter,
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        // Contacts equal to an entry passed in through "workerPersonList" are
-                        // dropped. This relies on WorkerFriendsBean.equals.
-                        peopleList.removeAll(workerPersonList);
+                        // Contacts whose number belongs to an entry passed in through
+                        // "workerPersonList" are dropped.
+                        for (WorkerFriendsBean chosen : chosenList) {
+                            for (int i = peopleList.size() - 1; i >= 0; i--) {
+                                if (TextUtils.equals(peopleList.get(i).getPhone(), chosen.getPhone())) {
+                                    peopleList.remove(i);
+                                }
+                            }
+                        }
                         setData(peopleList);
                         adapter.updateList(workerPersonList);
                         mPgDialog.dismiss();
