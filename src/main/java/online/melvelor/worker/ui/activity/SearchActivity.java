@@ -164,7 +164,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter,SearchContra
         tv_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == 66) {
+                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     currentPage=1;
@@ -210,7 +210,9 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter,SearchContra
         }
         // The dialog is dismissed first; getPois() on a failed search (nonzero code i) may not
         // return results.
-        poiItemList.addAll(poiResult.getPois());
+        if(poiResult!=null && poiResult.getPois()!=null){
+            poiItemList.addAll(poiResult.getPois());
+        }
         adapter.notifyDataSetChanged();
     }
 
