@@ -88,6 +88,7 @@ public class UserMapActivity extends BaseMvpActivity<UserMapPresenter, UserMapCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapview.onDestroy();
         locationMessageUtil.finishdownLocation();
         if (newIntance == this) {
             newIntance = null;
