@@ -107,7 +107,7 @@ public class WalletControlActivity extends BaseMvpActivity<WalletControlPresente
     private int accountType  = -1;
     /**
      * Stays null until walletAccountInfo returns. Withdrawal compares against it, so submitting
-     * before the account info loads unboxes null.
+     * before the account info loads requests it again instead.
      */
     private Double balance;
     /**
@@ -169,9 +169,9 @@ public class WalletControlActivity extends BaseMvpActivity<WalletControlPresente
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
-            // Falls back to 1 (Alipay) when the key is missing. The check icons are not redrawn
-            // here, so they may not match the restored method.
-            amountType = savedInstanceState.getInt("amountType", 1);
+            // Keeps the method initView chose and drew when the key is missing, so the check
+            // icons and the method sent agree.
+            amountType = savedInstanceState.getInt("amountType", amountType);
         }
     }
 
@@ -217,6 +217,10 @@ public class WalletControlActivity extends BaseMvpActivity<WalletControlPresente
                     return;
                 }
                 if (type != 0){
+                    if (balance == null) {
+                        initData();
+                        return;
+                    }
                     // Balance is in yuan, converted from cents in showData. Double.parseDouble
                     // throws on text such as "." if the money input filter lets it through.
                     if (balance < Double.parseDouble(priceStr)){// 如果是提现
@@ -234,10 +238,10 @@ public class WalletControlActivity extends BaseMvpActivity<WalletControlPresente
                         presenter.inBalanceWXPay(this, money + "", amountType, accountType);
                     }
                 } else {//提现，金额以分为单位
-                    // The amount is converted to cents and truncated by the int cast. For example,
-                    // 12.34 * 100 is 1233.999..., which becomes "1233". Amounts above roughly
+                    // The amount is converted to cents and rounded. For example,
+                    // 19.99 * 100 is 1998.9999999999998, which becomes "1999". Amounts above roughly
                     // 21.47 million yuan overflow int.
-                    presenter.outBalance(this, ((int) (Double.parseDouble(price.getText().toString()) * 100)) + "", amountType, accountType);
+                    presenter.outBalance(this, ((int) Math.round(Double.parseDouble(price.getText().toString()) * 100)) + "", amountType, accountType);
                 }
                 break;
         }

@@ -292,8 +292,8 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawalPresen
         if (TextUtils.equals("0", event.getPwd())) {
             return;
         }
-        // Converts yuan to cents, truncating toward zero. For example, 12.34 becomes 1234.
+        // Converts yuan to cents, rounded. For example, 19.99 becomes 1999.
         double money = Double.parseDouble(et_money.getText().toString().trim()) * 100;
-        presenter.withdrawDemand(this, (int) money, event.getPwd());
+        presenter.withdrawDemand(this, (int) Math.round(money), event.getPwd());
     }
 }
