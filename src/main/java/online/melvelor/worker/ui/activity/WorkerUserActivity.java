@@ -138,8 +138,8 @@ public class WorkerUserActivity extends BaseMvpActivity<WorkerUserPresenter,Work
             tv_send_message_wua.setVisibility(View.GONE);
         }
 
-        // Unlike the check above, this calls UserDao.getLastUser() with no null test.
-        if (new PermissionUtils(4).hasAuthority(UserDao.getLastUser().getUserType())) {
+        // With no stored last user, the right title-bar entry is disabled.
+        if (UserDao.getLastUser() != null && new PermissionUtils(4).hasAuthority(UserDao.getLastUser().getUserType())) {
                 iv_right_image.setImageDrawable(getResources().getDrawable(R.mipmap.set_dian));
                 iv_right_image.setVisibility(View.VISIBLE);
         } else {
