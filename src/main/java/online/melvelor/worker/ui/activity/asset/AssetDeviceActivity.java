@@ -151,10 +151,11 @@ public class AssetDeviceActivity extends BaseMvpActivity<AssetsListPersenter, As
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 // Handles both the keyboard search action and a plain key event. A null keyEvent
-                // skips the search, so only calls that carry a key event run the query.
+                // (soft keyboard action) or a key-down event runs the query from page 1.
                 if (actionId == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (keyEvent != null) {
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         keyword = edit_content.getText().toString().trim();
+                        pagePopupIndex = 1;
                         edit_content.clearFocus();
                         // 隐藏输入法
                         View view = AssetDeviceActivity.this.getWindow().peekDecorView();
@@ -177,10 +178,11 @@ public class AssetDeviceActivity extends BaseMvpActivity<AssetsListPersenter, As
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Clearing the box reloads the list with an empty keyword. pagePopupIndex is not
-                // reset here, so the list reloads at the current page.
+                // Clearing the box reloads the list with an empty keyword, starting again from
+                // page 1.
                 if (charSequence.length() == 0) {
                     keyword = "";
+                    pagePopupIndex = 1;
                     initData();
                 }
             }

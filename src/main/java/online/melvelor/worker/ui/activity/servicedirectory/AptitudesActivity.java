@@ -174,9 +174,9 @@ public class AptitudesActivity extends BaseMvpActivity<AptitudesPresenter,Aptitu
         et_search_aptitudes.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The event null check means only a hardware key or enter event triggers the
-                // search here; returning false lets the editor carry on with its default action.
-                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // A null event (soft keyboard action) or the key-down of an enter event triggers
+                // the search here; returning false lets the editor carry on with its default action.
+                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     filterData(et_search_aptitudes.getText().toString().trim());
                     et_search_aptitudes.clearFocus();
                     //隐藏键盘

@@ -170,10 +170,10 @@ public class SystemPlatformActivity extends BaseMvpActivity<SystemPlatformPresen
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // A null event is skipped, so a search action that arrives without a key event
-                    // neither searches nor hides the keyboard; returning false leaves the default
-                    // editor handling in place.
-                    if (event != null) {
+                    // A search action without a key event (null) or the key-down of a key event
+                    // searches and hides the keyboard; returning false leaves the default editor
+                    // handling in place.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         search(et_search_aptitudes.getText().toString().trim());
                         et_search_aptitudes.clearFocus();
                         View view = getWindow().peekDecorView();
