@@ -185,7 +185,7 @@ public class AssetsListActivity extends BaseMvpActivity<AssetsListPersenter, Ass
                     //设备列表
                     getDeviceList();
                 } else {
-                    presenter.getData(AssetsListActivity.this, "" + pid, companyId);
+                    presenter.getData(AssetsListActivity.this, "" + historyBeans.get(historyBeans.size() - 1).getPid(), companyId);
                 }
 
             }
@@ -211,8 +211,8 @@ public class AssetsListActivity extends BaseMvpActivity<AssetsListPersenter, Ass
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // A null event means the action came from the IME button rather than a key
-                    // press. Only real key events start a search here.
-                    if (event != null) {
+                    // press. Both the IME button and a key press start a search here.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         edit_content.clearFocus();
                         View view = getWindow().peekDecorView();
                         if (view != null) {
@@ -418,7 +418,7 @@ public class AssetsListActivity extends BaseMvpActivity<AssetsListPersenter, Ass
         // Refresh, paging and search set isAddData to false, so they only refresh the search copy.
         if (isAddData) {
             AssetListHistoryBean assetListHistoryBean = new AssetListHistoryBean();
-            assetListHistoryBean.setAssetsList(assetsList);
+            assetListHistoryBean.setAssetsList(new ArrayList<>(assetsList));
             assetListHistoryBean.setPid(pid);
             assetListHistoryBean.setTitle(title);
             assetListHistoryBean.setShowChooseZj(isShowChooseZj);
