@@ -90,8 +90,12 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
                 //判断是否是输入的"*"
                 if (name_.contains("*")) {
                     // A field containing "*" is the masked value shown from the saved binding, so
-                    // the real name is taken from queryBankInfoBean. This runs before the null
-                    // check at line 127, so a masked field with no loaded bank info throws here.
+                    // the real name is taken from queryBankInfoBean. With no loaded bank info the
+                    // user is asked to load it first.
+                    if (queryBankInfoBean == null) {
+                        ToastUtils.show("请先修改银行卡号");
+                        return;
+                    }
                     name = queryBankInfoBean.getUserName();
                 } else {
                     name = name_;
@@ -105,6 +109,10 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
                 if (bankCard.contains("*")) {
                     // A masked card number is swapped for the stored one before the length check,
                     // so the 16-digit minimum applies to the real number, not the masked text.
+                    if (queryBankInfoBean == null) {
+                        ToastUtils.show("请先修改银行卡号");
+                        return;
+                    }
                     bankCard = queryBankInfoBean.getCardNo();
                 }
 
@@ -123,6 +131,10 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
                 if (phone_.contains("*")) {
                     // Same unmasking as for the name; the 11-digit and isPhone checks then run on
                     // the stored number.
+                    if (queryBankInfoBean == null) {
+                        ToastUtils.show("请先修改银行卡号");
+                        return;
+                    }
                     phone = queryBankInfoBean.getPhone();
                 } else {
                     phone = phone_;
