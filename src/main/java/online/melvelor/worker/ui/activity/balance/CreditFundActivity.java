@@ -144,8 +144,10 @@ public class CreditFundActivity extends BaseMvpActivity<CreditFundPresenter, Cre
                 }
                 // A null data field leaves the list unchanged and skips straight to the empty
                 // check.
-                mListBeans.addAll(data.getData());
-                adapter.notifyDataSetChanged();
+                if (data.getData() != null) {
+                    mListBeans.addAll(data.getData());
+                    adapter.notifyDataSetChanged();
+                }
             }
             setEmpty();
         }
