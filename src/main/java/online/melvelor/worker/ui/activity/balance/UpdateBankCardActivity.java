@@ -141,6 +141,9 @@ public class UpdateBankCardActivity extends BaseMvpActivity<BankCardPresenter, B
                     if (cardString.contains("*")) {
                         // The masked card number is swapped for the full number; the length check
                         // below then runs on that number, e.g. 16 or more digits pass.
+                        if (queryBankInfoBean == null && walletBean != null) {
+                            setQueryBankInfoBean();
+                        }
                         cardString = queryBankInfoBean.getCardNo();
                     }
                     if (cardString.length() < 16) {
@@ -316,6 +319,7 @@ public class UpdateBankCardActivity extends BaseMvpActivity<BankCardPresenter, B
             public void afterTextChanged(Editable s) {
                 // Length here is of the text as shown, which may include spaces, while the lookup
                 // gets the number without spaces.
+                queryBankInfoBean = null;
                 if (s.toString().length() > 15) {
                     isCardInput = true;
                     if (!TextUtils.isEmpty(et_bank_card.getTextWithoutSpace())) {
@@ -376,8 +380,7 @@ public class UpdateBankCardActivity extends BaseMvpActivity<BankCardPresenter, B
             ToastUtils.show("修改成功");
             finish();
         } else if (TextUtils.equals("queryBankInfo", hand)) {//获取银行卡类容
-            // Each lookup replaces the card info, even with null, which turns Save off on the next
-            // check.
+            // Each lookup replaces the card info, even with null, and Save is checked again here.
             queryBankInfoBean = (QueryBankInfoBean) ((BaseEntity) data).getData();
             if (queryBankInfoBean != null && !TextUtils.isEmpty(queryBankInfoBean.getBank())) {
                 ll_bank_detail.setVisibility(View.VISIBLE);
@@ -386,6 +389,7 @@ public class UpdateBankCardActivity extends BaseMvpActivity<BankCardPresenter, B
             } else {
                 ll_bank_detail.setVisibility(View.GONE);
             }
+            setBindingType();
         }
     }
 
