@@ -171,8 +171,8 @@ public class WithdrawalsRecordActivity extends BaseMvpActivity<WithdrawalsRecord
     }
 
     /**
-     * Failure only stops the indicators; pageIndex is not stepped back, so a failed load-more
-     * skips that page on the next try.
+     * Failure stops the indicators; a failed load-more steps pageIndex back, so the next try asks
+     * for the same page again.
      */
     @Override
     public void onFail(Object data, String type) {
@@ -180,6 +180,9 @@ public class WithdrawalsRecordActivity extends BaseMvpActivity<WithdrawalsRecord
             swipe_refresh_layout.finishRefresh();
         }
         if (swipe_refresh_layout.isLoading()){
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             swipe_refresh_layout.finishLoadmore();
         }
     }
