@@ -163,7 +163,11 @@ public class ContactUserActivity extends BaseMvpActivity<ContactUserPresenter, C
                 break;
             case R.id.tv_send_message_cua:
                 // Needs contactUserBean from a successful contractQueryWorker result; before one
-                // arrives this dereferences null.
+                // arrives no chat is started.
+                if (null == contactUserBean) {
+                    MyToast.makeTosht(ContactUserActivity.this, "未找到管理方联系人");
+                    break;
+                }
                 RongIM.getInstance().startPrivateChat(this, String.valueOf(contactUserBean.getUserId()), contactUserBean.getNickname());
                 break;
             case R.id.tv_submit_cua:
@@ -171,6 +175,10 @@ public class ContactUserActivity extends BaseMvpActivity<ContactUserPresenter, C
                 // "contractEdit" success in showData; any other mode returns the contact straight
                 // away with RESULT_OK. Edit mode also needs a non-null detailBean from the intent.
                 if (2 == type) {
+                    if (null == contactUserBean) {
+                        MyToast.makeTosht(ContactUserActivity.this, "未找到管理方联系人");
+                        break;
+                    }
                     presenter.contractEdit(this,
                             null,
                             null,
