@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -90,8 +91,8 @@ public class ContractDeviceListActivity extends BaseMvpActivity<ContractDeviceLi
             //加载更多
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is raised before the request, so a failed load is not retried; the next
-                // load-more asks for the page after it.
+                // The page is raised before the request; a failed load gives it back in onFail, so
+                // the next load-more asks for the same page again.
                 pageIndex += 1;
                 initData();
             }
@@ -122,16 +123,29 @@ public class ContractDeviceListActivity extends BaseMvpActivity<ContractDeviceLi
             ContractDeviceListBean bean = entity.getData();
             if (bean != null) {
                 List<ContractDeviceListBean.DataBean> data = bean.getData();
-                // Each page is appended, so rows only build up until refresh clears the list.
-                mDatas.addAll(data);
-                adapter.notifyDataSetChanged();
+                // Each page is appended, so rows only build up until refresh clears the list; a
+                // page without data adds nothing.
+                if (data != null) {
+                    mDatas.addAll(data);
+                    adapter.notifyDataSetChanged();
+                }
             }
+            swipe_refresh_layout.finishRefresh();
+            swipe_refresh_layout.finishLoadmore();
         }
     }
 
     @Override
     public void onFail(Object msg, String tag) {
-
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (swipe_refresh_layout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
+        swipe_refresh_layout.finishRefresh();
+        swipe_refresh_layout.finishLoadmore();
+        if (msg instanceof BaseEntity) {
+            Toast.makeText(this, ((BaseEntity) msg).getMsg(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @OnClick({R.id.title_bar_left_layout})
