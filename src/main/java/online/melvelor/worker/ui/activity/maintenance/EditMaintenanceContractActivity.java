@@ -150,7 +150,7 @@ public class EditMaintenanceContractActivity extends BaseMvpActivity<EditMainten
         bitmap = PicUtil.resizeBitmap(bitmap, (BaseApplication.textSize + 5) * 2, ((BaseApplication.textSize + 5) * 2));
         // A coordinate of 0 on either axis is treated as "no location", so no marker is added and
         // the camera keeps its default position.
-        if (detailBean.getLat() != 0 && detailBean.getLon() != 0){
+        if (detailBean != null && detailBean.getLat() != 0 && detailBean.getLon() != 0){
             LatLng currentLatLng = new LatLng(detailBean.getLat(), detailBean.getLon());
             aMap.addMarker(new MarkerOptions().position(currentLatLng).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).draggable(true));
             // Zoom 16 with no tilt or bearing, centred on the stored point.
@@ -359,8 +359,9 @@ public class EditMaintenanceContractActivity extends BaseMvpActivity<EditMainten
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        // The list is replaced with the new results on every callback, and shown whatever rCode
-        // is.
+        // The list is replaced with the new results on every callback that carries a result, and
+        // shown whatever rCode is.
+        if (result == null) return;
         rv_edit_content_emca.setVisibility(View.VISIBLE);
         ArrayList<PoiItem> poiItems = result.getPois();
         geocodeAddressesList.clear();
@@ -372,5 +373,23 @@ public class EditMaintenanceContractActivity extends BaseMvpActivity<EditMainten
     @Override
     public void onPoiItemSearched(PoiItem poiItem, int i) {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapview.onDestroy();
+        super.onDestroy();
     }
 }
