@@ -250,8 +250,8 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
     }
 
     /**
-     * One handler serves every clickable row; an id listed here with no case (the right title
-     * button) still gets a listener but does nothing.
+     * One handler serves every clickable row; an id listed here with no case still gets a
+     * listener but does nothing.
      */
     @OnClick({R.id.title_bar_left_layout, R.id.title_bar_right_layout, R.id.rl_project_duration_ma, R.id.rl_bcompany_ma, R.id.rl_zcfw_ma, R.id.iv_phone_order,
             R.id.rl_wbnr_ma, R.id.rl_maintenance_ma, R.id.rl_word_file_ma, R.id.rl_name_ma, R.id.rl_address_ma, R.id.rl_number_ma, R.id.iv_message_order, R.id.rl_description_ma})
@@ -339,6 +339,9 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
                 } else {
                     finish();
                 }
+                break;
+            case R.id.title_bar_right_layout:
+                contractCreateOrEdit();
                 break;
         }
     }
