@@ -322,8 +322,10 @@ public class MaintenanceContentReportActivity extends BaseMvpActivity<Maintenanc
                 mList.add(device);
                 mList.add("保养内容");
                 preventContents = reportItemPrevenBean.getPreventContents();
-                // Fails if getPreventContents() is null, since addAll needs a list.
-                mList.addAll(preventContents);
+                // Skipped when getPreventContents() is null, since addAll needs a list.
+                if (preventContents != null) {
+                    mList.addAll(preventContents);
+                }
                 reportAdapter.notifyDataSetChanged();
                 // The select-all icon is set from the loaded check states before the user touches
                 // anything.
