@@ -377,6 +377,7 @@ public class MaintenanceListActivity extends BaseMvpActivity<MaintenanceListPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(ContractYearListEventBus e) {
         selectYear = e.getYear();
+        page = 1;
         tv_choose_date_mla.setText(e.getYear()+"年");
         tv_title.setText(selectYear+"年");
         contractList(this, e.getYear());
