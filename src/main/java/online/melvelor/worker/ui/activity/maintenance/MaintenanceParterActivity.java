@@ -188,9 +188,9 @@ public class MaintenanceParterActivity extends BaseMvpActivity<MaintenanceParter
         if (keyword.equals("")) {
             newList.addAll(oldList);
         } else {
-            // Filters the grouped display list, not oldList, so section header rows are scanned
-            // too, and a second search only narrows what the previous one left visible.
-            for (MaintenanceParterListBean workerPerson : workerPersonList) {
+            // Filters the full list saved in oldList, so each search starts from everyone and not
+            // from what the previous one left visible.
+            for (MaintenanceParterListBean workerPerson : oldList) {
                 String name = workerPerson.getNickname();
                 // A certified user (state 1) is matched and grouped by full name; everyone else by
                 // nickname.
