@@ -92,7 +92,7 @@ public class MaintenancePlanActivity extends BaseMvpActivity<MaintenancePlanPres
      * Remembered between the delete request and its "contractDelPlan" reply so the same row can be
      * removed from titles.
      */
-    private int removePosition;
+    private ContractListBean.DataBean removeItem;
 
     @Override
     protected int getLayoutResId() {
@@ -239,7 +239,7 @@ public class MaintenancePlanActivity extends BaseMvpActivity<MaintenancePlanPres
                 // The position is used directly as an index into titles, so it must include the
                 // header row at index 0.
                 int id = titles.get(position).getId();
-                removePosition = position;
+                removeItem = titles.get(position);
                 presenter.contractDelPlan(MaintenancePlanActivity.this, id);
             }
         });
@@ -296,7 +296,7 @@ public class MaintenancePlanActivity extends BaseMvpActivity<MaintenancePlanPres
             titles.addAll(((ContractListBean) entity.getData()).getData());
             exampleAdapter.notifyDataSetChanged();
         } else if (TextUtils.equals("contractDelPlan", tag)) {
-            titles.remove(removePosition);
+            titles.remove(removeItem);
             exampleAdapter.notifyDataSetChanged();
             // After a delete, the marked dates are fetched again because the day may no longer
             // have any plans.
