@@ -434,6 +434,10 @@ public class AssetsListActivity extends BaseMvpActivity<AssetsListPersenter, Ass
     public void onFail(String str) {
         swipe_refresh_layout.finishRefresh();
         swipe_refresh_layout.finishLoadmore();
+        // A failed load-more gives back the page it took. Page 1 is never stepped below 1.
+        if (pagePopupIndex > 1) {
+            pagePopupIndex--;
+        }
     }
 
     private void initView() {

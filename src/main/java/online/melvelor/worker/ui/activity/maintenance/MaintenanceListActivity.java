@@ -132,7 +132,7 @@ public class MaintenanceListActivity extends BaseMvpActivity<MaintenanceListPres
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Page is raised before the request; showData lowers it again when that page comes
-                // back empty, so the next load asks for the same page.
+                // back empty, and onFail when it fails, so the next load asks for the same page.
                 page = page + 1;
                 if (popuwindow == null) {
                     contractYearList(MaintenanceListActivity.this);
@@ -288,6 +288,9 @@ public class MaintenanceListActivity extends BaseMvpActivity<MaintenanceListPres
         }
         if (swipe_refresh_layout.isLoading()) {
             swipe_refresh_layout.finishLoadmore();
+            if (TextUtils.equals("contractList", tag)) {
+                page = page - 1;
+            }
         }
         // A failed year list also disables the title so the empty dialog cannot be opened. Any
         // failure shows the empty view.

@@ -64,7 +64,7 @@ public class MaintenancePlanAllListActivity extends BaseMvpActivity<MaintenanceP
     private int page = 1;
     private int pageSize = 100;
     private ContractDetailBean detailBean;
-    private int removePosition;
+    private ContractListBean.DataBean removeItem;
     private boolean isCreate = false;
 
     @Override
@@ -127,9 +127,9 @@ public class MaintenancePlanAllListActivity extends BaseMvpActivity<MaintenanceP
             @Override
             public void onItemClick(int position) {
                 int id = titles.get(position).getId();
-                // The delete reply carries no position, so the index is kept here and showData
+                // The delete reply carries no position, so the row is kept here and showData
                 // removes that row when "contractDelPlan" succeeds.
-                removePosition = position;
+                removeItem = titles.get(position);
                 presenter.contractDelPlan(MaintenancePlanAllListActivity.this, id);
             }
         });
@@ -137,7 +137,16 @@ public class MaintenancePlanAllListActivity extends BaseMvpActivity<MaintenanceP
 
     @Override
     public void onFail(Object o, String s) {
-
+        if (swipe_refresh_layout.isRefreshing()) {
+            swipe_refresh_layout.finishRefresh();
+        }
+        if (swipe_refresh_layout.isLoading()) {
+            swipe_refresh_layout.finishLoadmore();
+            // A failed load-more asks for the same page again next time.
+            if (TextUtils.equals("contractList", s)) {
+                page--;
+            }
+        }
     }
 
     @Override
@@ -180,7 +189,7 @@ public class MaintenancePlanAllListActivity extends BaseMvpActivity<MaintenanceP
             }
             exampleAdapter.notifyDataSetChanged();
         } else if (TextUtils.equals("contractDelPlan", s)) {
-            titles.remove(removePosition);
+            titles.remove(removeItem);
             exampleAdapter.notifyDataSetChanged();
             // The calendar request is sent only after the local row has been removed.
             presenter.ContractCalender(this, String.valueOf(contractId));
