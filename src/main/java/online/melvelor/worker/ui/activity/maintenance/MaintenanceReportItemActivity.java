@@ -380,11 +380,14 @@ public class MaintenanceReportItemActivity extends BaseMvpActivity<MaintenanceRe
                 imageBeans.remove(position);
                 images = "";
                 String url;
-                // The images string is rebuilt from the remaining list. With a placeholder still
-                // in the list, its empty URL is included in the join.
+                // The images string is rebuilt from the remaining list. A placeholder's empty URL
+                // is left out of the join.
                 for (int i = 0; i < imageBeans.size(); i++) {
                     url = imageBeans.get(i).getImageUrl();
-                    if (i == 0) {
+                    if (TextUtils.isEmpty(url)) {
+                        continue;
+                    }
+                    if (TextUtils.isEmpty(images)) {
                         images = url;
                     } else {
                         images = images + "," + url;
@@ -392,7 +395,7 @@ public class MaintenanceReportItemActivity extends BaseMvpActivity<MaintenanceRe
                 }
                 // After a removal, exactly 8 real images remain, and the placeholder was missing
                 // at 9. Putting it back lets the user add again.
-                if (imageBeans.size() == 8) {
+                if (imageBeans.size() == 8 && !TextUtils.isEmpty(imageBeans.get(0).getImageUrl())) {
                     initImageData();
                 }
                 adapter.notifyDataSetChanged();

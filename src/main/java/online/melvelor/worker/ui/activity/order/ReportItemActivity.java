@@ -460,9 +460,9 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                         images = images +","+imageUrl;
                     }
                 }
-                // After a removal leaves 8 entries, the add tile is put back at the front. This
-                // caps the list at eight photos plus the tile.
-                if(imageBeans.size()==8){
+                // After a removal leaves 8 real photos (the 9th was removed while no add tile was
+                // shown), the add tile is put back at the front.
+                if(imageBeans.size()==8&&!TextUtils.isEmpty(imageBeans.get(0).getImageUrl())){
                     initImageData();
                 }
                 adapter.notifyDataSetChanged();
@@ -1106,7 +1106,7 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
             // A non-running asset forces a repair item and hides replace/install, except for asset
             // type 2.
             if (workingStatus != 1) {
-                GradientDrawable gradientDrawable1 = (GradientDrawable) tv_assets_type.getBackground();
+                GradientDrawable gradientDrawable1 = (GradientDrawable) tv_assets_type.getBackground().mutate();
                 gradientDrawable1.setColor(getResources().getColor(R.color.color_FF0E0E));
                 tv_assets_type.setText("维修中");
                 if(assetType!=2){
@@ -1115,7 +1115,7 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                     updateView();
                 }
             } else {
-                GradientDrawable gradientDrawable1 = (GradientDrawable) tv_assets_type.getBackground();
+                GradientDrawable gradientDrawable1 = (GradientDrawable) tv_assets_type.getBackground().mutate();
                 gradientDrawable1.setColor(getResources().getColor(R.color.color_10BD14));
                 tv_assets_type.setText("运行中");
                 update.setVisibility(View.VISIBLE);
