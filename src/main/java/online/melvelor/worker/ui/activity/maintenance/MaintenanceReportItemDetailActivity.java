@@ -198,6 +198,9 @@ public class MaintenanceReportItemDetailActivity extends BaseMvpActivity<Mainten
                 } else {
                     deviceName = assets_name.getText().toString().trim();
                 }
+                if (dataBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, DeviceHistoryActivity.class)
                         .putExtra("deviceId",String.valueOf(dataBean.getId()))
                         .putExtra("deviceName", deviceName));
