@@ -326,10 +326,11 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<MaintenanceO
         if (TextUtils.equals("getOrderDetail", tag)) {
             BaseEntity<MaintenanceOrderDetailBean> baseEntity = (BaseEntity) data;
 
-            orderBean = baseEntity.getData().getBaseInfo();
-            // A missing base info stops the update here. The nodes, workers and buttons below then
-            // keep their previous contents.
-            if (orderBean == null) return;
+            MaintenanceOrderDetailBean.BaseInfoBean baseInfo = baseEntity.getData().getBaseInfo();
+            // A missing base info stops the update here. The order, nodes, workers and buttons
+            // then keep their previous contents.
+            if (baseInfo == null) return;
+            orderBean = baseInfo;
             scheduleId = orderBean.getId();
             int orderType = orderBean.getOrderType();
             // orderType 0 shows the maintenance-content row and hides the fault text. Type 1 does

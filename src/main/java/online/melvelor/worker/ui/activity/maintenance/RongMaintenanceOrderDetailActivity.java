@@ -341,12 +341,13 @@ public class RongMaintenanceOrderDetailActivity extends BaseMvpActivity<Maintena
         if (TextUtils.equals("getOrderDetail", toKey)) {//获取工单详情
             BaseEntity<MaintenanceOrderDetailBean> baseEntity = (BaseEntity<MaintenanceOrderDetailBean>) data;
             //根据属性id将数据进行处理
-            orderBean = baseEntity.getData().getBaseInfo();//基础信息
+            MaintenanceOrderDetailBean.BaseInfoBean baseInfo = baseEntity.getData().getBaseInfo();//基础信息
             // With no base info, the method returns before any list or button state is touched.
             // The screen keeps whatever the previous load showed.
-            if (orderBean == null) {
+            if (baseInfo == null) {
                 return;
             }
+            orderBean = baseInfo;
             scheduleId = orderBean.getId();//预约id
             // Only order types 0 and 1 change visibility. Any other value leaves the content views
             // as they were.
@@ -541,7 +542,7 @@ public class RongMaintenanceOrderDetailActivity extends BaseMvpActivity<Maintena
     }
 
 
-    @OnClick({R.id.iv_checkReport_order_detail, R.id.control_btn, R.id.title_bar_left_layout, R.id.iv_fab_order_detail, R.id.iv_message_order_detail, R.id.iv_phone_detail, R.id.title_bar_right_layout, R.id.address_rl})
+    @OnClick({R.id.iv_checkReport_order_detail, R.id.control_btn, R.id.title_bar_left_layout, R.id.iv_fab_order_detail, R.id.iv_message_order_detail, R.id.iv_phone_detail, R.id.title_bar_right_layout, R.id.address_rl, R.id.tv_maintenance_content})
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_checkReport_order_detail:    //查看检查报告

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import online.melvelor.worker.R;
 
 /**
- * Binds the IM twin of the maintenance order detail screen: its views and eight click handlers,
+ * Binds the IM twin of the maintenance order detail screen: its views and nine click handlers,
  * released in unbind.
  */
 public class RongMaintenanceOrderDetailActivity_ViewBinding implements Unbinder {
@@ -32,6 +32,7 @@ public class RongMaintenanceOrderDetailActivity_ViewBinding implements Unbinder 
   private View controlBtnView;
   private View fabView;
   private View addressRlView;
+  private View tvMaintenanceContentView;
 
   @UiThread
   public RongMaintenanceOrderDetailActivity_ViewBinding(RongMaintenanceOrderDetailActivity target) {
@@ -142,6 +143,14 @@ public class RongMaintenanceOrderDetailActivity_ViewBinding implements Unbinder 
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_maintenance_content, "method 'onClick'");
+    tvMaintenanceContentView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -202,5 +211,7 @@ public class RongMaintenanceOrderDetailActivity_ViewBinding implements Unbinder 
     fabView = null;
     addressRlView.setOnClickListener(null);
     addressRlView = null;
+    tvMaintenanceContentView.setOnClickListener(null);
+    tvMaintenanceContentView = null;
   }
 }
