@@ -181,8 +181,12 @@ public class CertificateAddActivity extends BaseMvpActivity<CertificateAddPresen
                 Tiny.getInstance().source(strings).batchAsFile().withOptions(config).batchCompress(new FileBatchCallback() {
                     @Override
                     public void callback(boolean isSuccess, String[] outfile) {
-                        // outfile is read without checking isSuccess, so the callback must deliver
-                        // a non-null array.
+                        // A failed compression (no output, or a file that could not be read as an
+                        // image) tells the user the image is damaged.
+                        if (!isSuccess || outfile == null) {
+                            ToastUtils.show(getString(R.string.is_image_damage));
+                            return;
+                        }
                         for (int i = 0; i < outfile.length; i++) {
                             ImageBean imageBean = new ImageBean();
                             imageBean.setImageUrl(outfile[i]);
