@@ -80,7 +80,6 @@ public class DeviceDetailActivity extends BaseMvpActivity<OtherPersenter, OtherC
         // This client is replaced at line 520 by an equal one, so the page loads under
         // MyWebViewClient either way.
         webview.setWebViewClient(new MyWebViewClient(this, mPgDialog));
-        webview.loadUrl(url);
 
         WebSettings webSettings = webview.getSettings();
         //启用DOM存储
@@ -89,8 +88,8 @@ public class DeviceDetailActivity extends BaseMvpActivity<OtherPersenter, OtherC
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
 
-        // The settings below are applied after loadUrl, so they take effect before the page starts
-        // running scripts only because loading is asynchronous.
+        // The settings below are applied before loadUrl, so they are in place when the page starts
+        // running scripts.
         webSettings.setJavaScriptEnabled(true);
         // Exposes JavaScriptInterface to page scripts as window.android.
         webview.addJavascriptInterface(new JavaScriptInterface(this), "android");
@@ -99,6 +98,7 @@ public class DeviceDetailActivity extends BaseMvpActivity<OtherPersenter, OtherC
 
         webview.setWebViewClient(new MyWebViewClient(this, mPgDialog));
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(url);
 
     }
 

@@ -78,7 +78,6 @@ public class DeviceHistoryActivity extends BaseMvpActivity<OtherPersenter, Other
 
         // Replaced at line 629 by MyDWebViewClient, which is the client active during loading.
         webview.setWebViewClient(new MyWebViewClient(this, mPgDialog));
-        webview.loadUrl(url);
 
         WebSettings webSettings = webview.getSettings();
         //禁止缩放
@@ -96,6 +95,7 @@ public class DeviceHistoryActivity extends BaseMvpActivity<OtherPersenter, Other
         webSettings.setDatabasePath(dir);
         webview.setWebViewClient(new MyDWebViewClient());
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(url);
 
     }
 

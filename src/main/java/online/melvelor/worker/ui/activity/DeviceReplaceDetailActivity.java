@@ -104,7 +104,6 @@ public class DeviceReplaceDetailActivity extends BaseMvpActivity<OtherPersenter,
         String url = ContactApi.H5 + "/h5/replaceDetail.html";
         Log.e("网络地址", url);
         webview.setWebViewClient(new MyWebViewClient(DeviceReplaceDetailActivity.this, mPgDialog));
-        webview.loadUrl(url);
         WebSettings settings = webview.getSettings();
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
@@ -118,6 +117,7 @@ public class DeviceReplaceDetailActivity extends BaseMvpActivity<OtherPersenter,
 
         webview.setWebViewClient(new MyDWebViewClient());
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(url);
 
     }
 

@@ -138,11 +138,9 @@ public class InformationActivity extends BaseMvpActivity<InformationPresenter, I
             //取token中空格后的部分
             String token = UserDao.getLastUser().getToken().substring(UserDao.getLastUser().getToken().indexOf(" ")).trim();
             url= ContactApi.H5+"/h5/information/news-page.html?token="+token+"&id="+id+"&ip="+ContactApi.API;
-            webview.loadUrl(url);
         }else {
             Log.e("返回输一局",path);
             url=path;
-            webview.loadUrl(url);
         }
         WebSettings settings = webview.getSettings();
         settings.setSupportZoom(false);
@@ -153,6 +151,7 @@ public class InformationActivity extends BaseMvpActivity<InformationPresenter, I
         settings.setDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         webview.setWebViewClient(new MyWebViewClient(this, mPgDialog));
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(url);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -126,7 +126,6 @@ public class InformationListActivity extends BaseMvpActivity<OtherPersenter, Oth
         String token = UserDao.getLastUser().getToken().substring(UserDao.getLastUser().getToken().indexOf(" ")).trim();
         String  path= ContactApi.H5+"/h5/information/index.html?token="+token+"&ip="+ContactApi.API+"&platform=1";
         Log.e("飞洒飞洒发",path.replaceAll("token=[^&]*","token=***"));
-        webview.loadUrl(path);
         WebSettings settings = webview.getSettings();
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
@@ -140,6 +139,7 @@ public class InformationListActivity extends BaseMvpActivity<OtherPersenter, Oth
         settings.setTextZoom(100);//页面字体不随系统字体大小缩放，100表示原始大小
         webview.setWebViewClient(new MyWebViewClient(this, mPgDialog));
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(path);
     }
 
     @Override

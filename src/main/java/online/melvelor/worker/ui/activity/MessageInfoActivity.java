@@ -66,7 +66,6 @@ public class MessageInfoActivity extends BaseMvpActivity<MessageInfoPresenter, M
 
         MyWebViewClient client = new MyWebViewClient(this, mPgDialog);
         webview.setWebViewClient(client);
-        webview.loadUrl(url);
         WebSettings webSettings = webview.getSettings();
         webSettings.setSupportZoom(false); // 不支持缩放
         webSettings.setBuiltInZoomControls(false); // 不显示缩放按钮
@@ -79,6 +78,7 @@ public class MessageInfoActivity extends BaseMvpActivity<MessageInfoPresenter, M
         webSettings.setDatabasePath(dir);//设置数据库文件路径
         webview.setWebViewClient(new MyWebViewClient(this, mPgDialog));
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(url);
     }
 
     @Override

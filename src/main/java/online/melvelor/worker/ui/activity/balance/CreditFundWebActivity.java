@@ -94,7 +94,6 @@ public class CreditFundWebActivity extends BaseMvpActivity<OtherPersenter, Other
         // appended.
         String url = ContactApi.H5 + "/h5/instructions.html";
         webview.setWebViewClient(new MyWebViewClient(CreditFundWebActivity.this, mPgDialog));
-        webview.loadUrl(url);
         //获取WebSettings
         WebSettings webSettings = webview.getSettings();
         //启用js交互
@@ -110,6 +109,7 @@ public class CreditFundWebActivity extends BaseMvpActivity<OtherPersenter, Other
         webSettings.setTextZoom(100);
         webview.setWebViewClient(new MyWebViewClient(CreditFundWebActivity.this, mPgDialog));
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(url);
     }
 
     @Override

@@ -90,7 +90,6 @@ public class MaintenanceEvaluateActivity extends BaseMvpActivity<OtherPersenter,
         // travels in plain text in the query string.
         String url = ContactApi.H5 + "/h5/evaluationDeilMain.html?" + "token=" + tokenTrim + "&orderId=" + orderId + "&baseURL=" + ContactApi.API + "&type=1";
         webview.setWebViewClient(new MyWebViewClient(MaintenanceEvaluateActivity.this, mPgDialog));
-        webview.loadUrl(url);
         WebSettings webSettings = webview.getSettings();
         webSettings.setSupportZoom(false);//不支持缩放
         webSettings.setBuiltInZoomControls(false);//不显示放大缩小
@@ -104,6 +103,7 @@ public class MaintenanceEvaluateActivity extends BaseMvpActivity<OtherPersenter,
         webSettings.setTextZoom(100);
         webview.setWebViewClient(new MyWebViewClient(MaintenanceEvaluateActivity.this, mPgDialog));
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(url);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class EvaluateActivity extends BaseMvpActivity<EvaluatePresenter, Evaluat
         }
 
         // Keeps the part of the token after the first space, e.g. "Bearer abc" gives "abc". A
-        // token with no space gives indexOf of -1, and substring(-1) throws.
-        String substring = UserDao.getLastUser().getToken().substring(UserDao.getLastUser().getToken().indexOf(" ")).trim();
+        // token with no space is kept whole.
+        String substring = UserDao.getLastUser().getToken().substring(UserDao.getLastUser().getToken().indexOf(" ") + 1).trim();
 
         String url;
         // When isFinish is true the page shows an existing rating; otherwise it shows the form to
@@ -80,10 +80,9 @@ public class EvaluateActivity extends BaseMvpActivity<EvaluatePresenter, Evaluat
         }
         // 日志中隐藏token
         Log.e("评价Url=======", url.replace("token=" + substring, "token=***"));
-        // The page load starts before JavaScript and the "android" bridge are configured below,
-        // and the client is set a second time after that setup.
+        // The page load starts after JavaScript and the "android" bridge are configured below,
+        // and the client is set a second time in that setup.
         webview.setWebViewClient(new MyWebViewClient(this, mPgDialog));
-        webview.loadUrl(url);
 
         WebSettings settings = webview.getSettings();
         settings.setSupportZoom(false);//是否支持手势缩放
@@ -101,6 +100,7 @@ public class EvaluateActivity extends BaseMvpActivity<EvaluatePresenter, Evaluat
         settings.setTextZoom(100);
         webview.setWebViewClient(new MyWebViewClient(this, mPgDialog));
         webview.setWebChromeClient(new WebChromeClient());
+        webview.loadUrl(url);
     }
 
 
