@@ -324,6 +324,14 @@ public class MaintenanceReportActivity extends BaseMvpActivity<MaintenanceReport
      * report item and sends the summed fees instead.
      */
     private void submitReport() {
+        images = "";
+        for (ImageBean bean : imageBeans) {
+            if (images.equals("")) {
+                images = bean.getImageUrl();
+            } else {
+                images = images + "," + bean.getImageUrl();
+            }
+        }
         if (type == 1) {
 
             tprice.setVisibility(View.GONE);
