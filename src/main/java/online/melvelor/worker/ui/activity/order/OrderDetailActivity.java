@@ -266,6 +266,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter, O
             adapter.setOrderDetailsAllBean(detailsAllBean, orderDetails);
             isCompany = detailsAllBean.isCompanyWorker();
             contentBean = detailsAllBean.getContentBean();
+            RongSenderUserIdEvenBus pendingSender = EventBus.getDefault().getStickyEvent(RongSenderUserIdEvenBus.class);
+            if (pendingSender != null) {
+                getMessage(pendingSender);
+            }
             orderDetail = detailsAllBean.getOrderDetail();
             // If the detail list comes back empty, the method returns before the title bar and
             // buttons are rebuilt, so they keep their previous state. A null list is replaced with
@@ -880,12 +884,16 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter, O
 
     /**
      * The event is sticky, so a chat message posted before this screen registered is still
-     * delivered. It is removed after handling so it is not delivered again.
+     * delivered. Before the order has loaded it is kept and applied once showData has set
+     * contentBean. It is removed after handling so it is not delivered again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getMessage(RongSenderUserIdEvenBus userIdEvenBus) {
         // The marker is set only when both the sender matches the demand user and the order number
         // matches after trimming.
+        if (contentBean == null) {
+            return;
+        }
         if (TextUtils.equals(userIdEvenBus.getSenderUserId(), String.valueOf(contentBean.getDemandUserId())) && TextUtils.equals(contentBean.getNumber(), userIdEvenBus.getOrderNumber().trim())) {
             adapter.setSenderUserId(true);
         }
