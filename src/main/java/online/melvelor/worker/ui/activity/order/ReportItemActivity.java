@@ -454,7 +454,9 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                 images = "";
                 for (int i = 0; i< imageBeans.size(); i++){
                     String imageUrl = imageBeans.get(i).getImageUrl();
-                    if(i==0){
+                    if(TextUtils.isEmpty(imageUrl)){
+                        continue;
+                    }else if(TextUtils.isEmpty(images)){
                         images = imageUrl;
                     }else{
                         images = images +","+imageUrl;
@@ -513,7 +515,7 @@ public class ReportItemActivity extends BaseMvpActivity<ReportItemPresenter, Rep
                questionId = currentBoardBean.getCompanyCatalogId();
                assetId = currentBoardBean.getAssetDeviceId();
                // "-1" stands for no asset, so the Integer.parseInt calls on assetId stay valid.
-               if (assetId == null)
+               if (TextUtils.isEmpty(assetId))
                    assetId = "-1";
                selectSystemId = currentBoardBean.getSystemId();//系统id
                backupsAcount = currentBoardBean.getBackupsAccount();//备机数量
