@@ -180,7 +180,9 @@ public class ReportItemDetailActivity extends BaseMvpActivity<ReportItemDetailPr
         ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the original device, not the replacement one.
+                // Opens the original device, not the replacement one. dataBean is set from the
+                // response; tapping before it arrives does nothing.
+                if (dataBean == null) return;
                 startActivity(new Intent(ReportItemDetailActivity.this, DeviceDetailActivity.class).putExtra("assetId", dataBean.getId()).putExtra("systemId", dataBean.getPlatformCategoryId()));
             }
         });
@@ -291,16 +293,16 @@ public class ReportItemDetailActivity extends BaseMvpActivity<ReportItemDetailPr
             if (bean.getAssetDevice() != null) {//非更换资产新增
                 ll.setVisibility(View.VISIBLE);
                 // dataBean is set only here. Both the device-card click and the
-                // maintenance-history click read dataBean.getId(), so they rely on this branch
-                // having run.
+                // maintenance-history click read dataBean.getId(), so they do nothing until this
+                // branch has run.
                 dataBean = bean.getAssetDevice();
                 // Any working status other than 1 is shown as under repair with the red badge;
                 // only 1 counts as running.
                 if (dataBean.getWorkingStatus() != 1) { //运行状态
-                    ((GradientDrawable) tv_assets_type.getBackground()).setColor(getResources().getColor(R.color.color_FF0E0E));
+                    ((GradientDrawable) tv_assets_type.getBackground().mutate()).setColor(getResources().getColor(R.color.color_FF0E0E));
                     tv_assets_type.setText("维修中");
                 } else {
-                    ((GradientDrawable) tv_assets_type.getBackground()).setColor(getResources().getColor(R.color.color_10BD14));
+                    ((GradientDrawable) tv_assets_type.getBackground().mutate()).setColor(getResources().getColor(R.color.color_10BD14));
                     tv_assets_type.setText("运行中");
                 }
 
@@ -413,8 +415,9 @@ public class ReportItemDetailActivity extends BaseMvpActivity<ReportItemDetailPr
                 // Drops anything from the first "[" onward in the displayed asset name, so "Pump A
                 // [2]" is sent as "Pump A".
                 String  name    =  assets_name.getText().toString().contains("[")?assets_name.getText().toString().substring(0,assets_name.getText().toString().indexOf("[")).trim() : assets_name.getText().toString().trim();
-                // dataBean must already be set from the response; tapping before it arrives, or
-                // when the report has no asset device, throws.
+                // dataBean is set from the response; tapping before it arrives, or when the
+                // report has no asset device, does nothing.
+                if (dataBean == null) break;
                 startActivity(new Intent(this, DeviceHistoryActivity.class).putExtra("deviceId", String.valueOf(dataBean.getId())).putExtra("deviceName",name));
                 break;
 
