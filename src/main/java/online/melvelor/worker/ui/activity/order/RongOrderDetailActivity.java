@@ -248,6 +248,10 @@ public class RongOrderDetailActivity extends BaseMvpActivity<OrderDetailPresente
             adapter.setOrderDetailsAllBean(orderDetailsAllBean, orderDetails);
             isCompany = orderDetailsAllBean.isCompanyWorker();
             contentBean = orderDetailsAllBean.getContentBean();
+            RongSenderUserIdEvenBus pendingSender = EventBus.getDefault().getStickyEvent(RongSenderUserIdEvenBus.class);
+            if (pendingSender != null) {
+                getMessage(pendingSender);
+            }
             orderDetail = orderDetailsAllBean.getOrderDetail();
             if (orderDetail != null) {
                 // Only the first entry of the detail list is read, so a non-null but empty list
@@ -589,6 +593,9 @@ public class RongOrderDetailActivity extends BaseMvpActivity<OrderDetailPresente
         // This event is sticky, so it can arrive as soon as the subscriber registers, possibly
         // before the first getData response sets contentBean. The adapter flag is set only when
         // both the sender id and the trimmed order number match the loaded order.
+        if (contentBean == null) {
+            return;
+        }
         if (TextUtils.equals(eventBus.getSenderUserId(), String.valueOf(contentBean.getDemandUserId())) && TextUtils.equals(contentBean.getNumber(), eventBus.getOrderNumber().trim())) {
             adapter.setSenderUserId(true);
         }
