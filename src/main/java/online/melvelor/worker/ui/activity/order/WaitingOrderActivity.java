@@ -118,9 +118,9 @@ public class WaitingOrderActivity extends BaseMvpActivity<WaitingOrderPresenter,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(OrderEventBus eventBus) {
-        // Only type 1001 reloads the list. It reloads the current value of page, so if the user
-        // has paged ahead, this appends that page again without clearing the list.
+        // Only type 1001 reloads the list. It reloads from page 1, which replaces the list.
         if(eventBus.getType()==1001){
+            page = 1;
             initData();
         }
     }
