@@ -145,8 +145,10 @@ public class AptitudesListCartActivity extends BaseMvpActivity<AptitudesListCart
                 finish();
                 break;
             case R.id.tv_summit:
-                // Ids are appended to fields that are never cleared, so a second tap on submit
-                // sends each id twice.
+                // Ids are collected into fresh lists on each tap, so a second tap on submit
+                // sends each id once.
+                abilityidList = new ArrayList<>();
+                refiementSeletList = new ArrayList<>();
                 for (int i = 0; i < systemSeletData.size(); i++) {
                     String abilityId = String.valueOf(systemSeletData.get(i).getId());
                     abilityidList.add(abilityId);
