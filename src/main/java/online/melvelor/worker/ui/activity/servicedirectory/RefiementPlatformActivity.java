@@ -173,10 +173,10 @@ public class RefiementPlatformActivity extends BaseMvpActivity<SystemPlatformPre
         et_search_aptitudes.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // A null keyEvent means an IME action without a key event; only calls that carry
-                // an event run the search here. Returning false lets the default editor handling
-                // continue.
-                if ((i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_SEARCH) && keyEvent != null) {
+                // A null keyEvent means an IME action without a key event; it runs the search
+                // here, as does the key-down of a key event. Returning false lets the default
+                // editor handling continue.
+                if ((i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_SEARCH) && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     search(et_search_aptitudes.getText().toString().trim());
                     et_search_aptitudes.clearFocus();
                     View view = getWindow().peekDecorView();
@@ -300,7 +300,7 @@ public class RefiementPlatformActivity extends BaseMvpActivity<SystemPlatformPre
 
     /**
      * Pushes the current level. The saved entry holds the parent id and the path so far, and it
-     * keeps the live list objects, not copies.
+     * keeps copies of the lists.
      */
     public void next(int id,String name){
         if (TextUtils.isEmpty(title)){
@@ -311,8 +311,8 @@ public class RefiementPlatformActivity extends BaseMvpActivity<SystemPlatformPre
         AptitudesListBean aptitudesListBean = new AptitudesListBean();
         aptitudesListBean.setTitle(title);
         aptitudesListBean.setId(pid);
-        // The same list instances are cleared a few lines below and later refilled with the child
-        // level, so this snapshot points at whatever the lists currently hold.
+        // The setters copy the lists, so the snapshot keeps its rows when the live instances are
+        // cleared a few lines below and later refilled with the child level.
         aptitudesListBean.setAptitudesBeans(aptitudesBeans);
         aptitudesListBean.setSearchlist(searchlist);
         dataBeans.add(aptitudesListBean);
@@ -388,29 +388,30 @@ public class RefiementPlatformActivity extends BaseMvpActivity<SystemPlatformPre
     }
 
     /**
-     * Restores the previous level from the top of the stack and pops it. Then pid and title come
-     * from the new top, or reset to the root values when the stack is empty.
+     * Restores the previous level from the top of the stack and pops it. pid comes from the popped
+     * entry; title comes from the new top, or resets to the root value when the stack is empty.
      */
     private void onBack(){
         aptitudesBeans.clear();
         searchlist.clear();
-        // The list is copied into aptitudesBeans before searchlist is touched again; since the
-        // snapshot may be the same object as aptitudesBeans, the clear above can already have
-        // emptied it.
+        // The list is copied into aptitudesBeans before searchlist is touched again; the snapshot
+        // holds its own copies, so the clear above leaves it intact.
         List<AptitudesBean> list = dataBeans.get((dataBeans.size() - 1)).getAptitudesBeans();
         aptitudesBeans.addAll(list);
         adapter.notifyDataSetChanged();
         searchlist.addAll(dataBeans.get((dataBeans.size() - 1)).getSearchlist());
+        pid = dataBeans.get((dataBeans.size() - 1)).getId();
         dataBeans.remove((dataBeans.size() - 1));
         if (dataBeans.size() > 0){
-            pid = dataBeans.get((dataBeans.size() - 1)).getId();
             title = dataBeans.get((dataBeans.size() - 1)).getTitle();
         } else {
             pid = 1;
             title = null;
         }
-        // Selection is rebuilt only from the selected flags of the remaining stacked levels and
-        // the restored level. The rebuilt records carry ids but no titles.
+        // Selection is rebuilt from the selected flags of the remaining stacked levels and the
+        // restored level, then entries ticked in levels that were left are kept. The rebuilt
+        // records carry ids but no titles.
+        ArrayList<AptitudesListBean> previous = new ArrayList<>(refiementSeletData);
         refiementSeletData.clear();
         for (int i = 0;i < dataBeans.size();i++){
             List<AptitudesBean> aptitudesBeans = dataBeans.get(i).getAptitudesBeans();
@@ -429,6 +430,11 @@ public class RefiementPlatformActivity extends BaseMvpActivity<SystemPlatformPre
                 refiementSeletData.add(aptitudesListBean);
             }
         }
+        for (int i = 0; i < previous.size(); i++) {
+            if (!containsSelectedId(previous.get(i).getId())) {
+                refiementSeletData.add(previous.get(i));
+            }
+        }
         if (list.size() > 0) {
             recyclerview.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);
@@ -436,5 +442,14 @@ public class RefiementPlatformActivity extends BaseMvpActivity<SystemPlatformPre
             recyclerview.setVisibility(View.GONE);
             empty.setVisibility(View.VISIBLE);
         }
+    }
+
+    private boolean containsSelectedId(int id){
+        for (int i = 0; i < refiementSeletData.size(); i++) {
+            if (refiementSeletData.get(i).getId() == id) {
+                return true;
+            }
+        }
+        return false;
     }
 }
