@@ -80,9 +80,8 @@ public class AddReportItemListAdapter extends CommonAdapter<MaintenanceViewRepor
                     }
                 });
                 messageDialog.show();
-                // Returning false lets the long press fall through to other handling, which may
-                // still fire after the dialog opens.
-                return false;
+                // Returning true consumes the long press so the click handler does not also fire.
+                return true;
             }
         });
     }

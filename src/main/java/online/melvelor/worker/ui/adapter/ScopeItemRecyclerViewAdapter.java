@@ -70,9 +70,8 @@ public class ScopeItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 if (onItemlongClick != null)
                     onItemlongClick.onItemClick(selectItem);
 
-                // Returning false lets the view go on to handle the press as a normal click after
-                // the long press.
-                return false;
+                // Returning true consumes the long press so the click handler does not also fire.
+                return true;
             }
         });
     }
