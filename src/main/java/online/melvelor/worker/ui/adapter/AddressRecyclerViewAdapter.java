@@ -24,8 +24,8 @@ public class AddressRecyclerViewAdapter extends CommonAdapter<PoiItem> {
 
     @Override
     protected void convert(ViewHolder holder, PoiItem dataBean, int position) {
-        // The parts are joined with no separator, so a null part shows up as the text "null".
-        holder.setText(R.id.main_title,dataBean.getAdName()+dataBean.getBusinessArea()+dataBean.getDirection()+dataBean.getSnippet()+dataBean.getTitle());
+        // The parts are joined with no separator; a missing part is left out.
+        holder.setText(R.id.main_title,orEmpty(dataBean.getAdName())+orEmpty(dataBean.getBusinessArea())+orEmpty(dataBean.getDirection())+orEmpty(dataBean.getSnippet())+orEmpty(dataBean.getTitle()));
         //实现点击
         holder.getView(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,6 +37,10 @@ public class AddressRecyclerViewAdapter extends CommonAdapter<PoiItem> {
                 }
             }
         });
+    }
+
+    private static String orEmpty(String part) {
+        return part == null ? "" : part;
     }
 
     public void setOnitemClickListener(OnClickListener onItemlongClick) {

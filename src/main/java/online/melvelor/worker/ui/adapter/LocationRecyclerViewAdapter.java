@@ -29,8 +29,9 @@ public class LocationRecyclerViewAdapter extends CommonAdapter<PoiItem> {
             holder.setImageDrawable(R.id.check,mContext.getResources().getDrawable(R.mipmap.no_select));
         }
         holder.setText(R.id.title,dataBean.getTitle());
-        // The address is the city, district and snippet strung together with no separator.
-        holder.setText(R.id.address,dataBean.getCityName()+dataBean.getAdName()+dataBean.getSnippet());
+        // The address is the city, district and snippet strung together with no separator; a
+        // missing part is left out.
+        holder.setText(R.id.address,(dataBean.getCityName() == null ? "" : dataBean.getCityName())+(dataBean.getAdName() == null ? "" : dataBean.getAdName())+(dataBean.getSnippet() == null ? "" : dataBean.getSnippet()));
         holder.getView(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -206,8 +206,8 @@ public class EditMaintenanceContractActivity extends BaseMvpActivity<EditMainten
                 latitude = lonPoint.getLatitude();
                 longitude = lonPoint.getLongitude();
                 // The field is filled with business area, direction, snippet and title joined with
-                // no separator.
-                edit_content.setText(String.format("%s%s%s%s", item.getBusinessArea(), item.getDirection(), item.getSnippet(), item.getTitle()));
+                // no separator; a missing part is left out.
+                edit_content.setText(String.format("%s%s%s%s", item.getBusinessArea() == null ? "" : item.getBusinessArea(), item.getDirection() == null ? "" : item.getDirection(), item.getSnippet() == null ? "" : item.getSnippet(), item.getTitle() == null ? "" : item.getTitle()));
             }
         });
     }
