@@ -159,10 +159,10 @@ public class AssetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Any status other than 1, including 0 or unknown values, is shown as under repair in
             // red.
             if (dataBean.getWorkingStatus() != 1) {
-                ((GradientDrawable) mViewHolder.tv_assets_type.getBackground()).setColor(mContext.getResources().getColor(R.color.color_FF0E0E));
+                ((GradientDrawable) mViewHolder.tv_assets_type.getBackground().mutate()).setColor(mContext.getResources().getColor(R.color.color_FF0E0E));
                 mViewHolder.tv_assets_type.setText("维修中");
             } else {
-                ((GradientDrawable) mViewHolder.tv_assets_type.getBackground()).setColor(mContext.getResources().getColor(R.color.color_10BD14));
+                ((GradientDrawable) mViewHolder.tv_assets_type.getBackground().mutate()).setColor(mContext.getResources().getColor(R.color.color_10BD14));
                 mViewHolder.tv_assets_type.setText("运行中");
             }
             mViewHolder.assets_name.setText(dataBean.getName());

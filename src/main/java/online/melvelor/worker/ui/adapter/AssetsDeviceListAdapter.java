@@ -28,13 +28,13 @@ public class AssetsDeviceListAdapter extends CommonAdapter<Device.DataBean> {
     protected void convert(ViewHolder holder, final Device.DataBean dataBean, int position) {
         holder.setVisible(R.id.assets_ll, true);
         holder.setVisible(R.id.tv_report_history, false);
-        // Every status except 1 is shown as under repair. The background drawable is recolored in
-        // both branches because recycled views share it.
+        // Every status except 1 is shown as under repair. The mutated background is recolored in
+        // both branches, so each row keeps its own color.
         if (dataBean.getWorkingStatus() != 1) {
-            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground()).setColor(mContext.getResources().getColor(R.color.color_FF0E0E));
+            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate()).setColor(mContext.getResources().getColor(R.color.color_FF0E0E));
             holder.setText(R.id.tv_assets_type, "维修中");
         } else {
-            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground()).setColor(mContext.getResources().getColor(R.color.color_10BD14));
+            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate()).setColor(mContext.getResources().getColor(R.color.color_10BD14));
             holder.setText(R.id.tv_assets_type, "运行中");
         }
         holder.setText(R.id.assets_name, dataBean.getName());

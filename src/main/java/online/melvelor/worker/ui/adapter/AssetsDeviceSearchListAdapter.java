@@ -30,12 +30,12 @@ public class AssetsDeviceSearchListAdapter extends CommonAdapter<DemandDeviceSea
         holder.setVisible(R.id.assets_ll, true);
         holder.setVisible(R.id.tv_report_history, false);
         // Any working status other than 1 is shown as under repair in red. Both branches recolor
-        // the shared background of the recycled view.
+        // the recycled view's own (mutated) background.
         if (dataBean.getWorkingStatus() != 1) {
-            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground()).setColor(mContext.getResources().getColor(R.color.color_FF0E0E));
+            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate()).setColor(mContext.getResources().getColor(R.color.color_FF0E0E));
             holder.setText(R.id.tv_assets_type, "维修中");
         } else {
-            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground()).setColor(mContext.getResources().getColor(R.color.color_10BD14));
+            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate()).setColor(mContext.getResources().getColor(R.color.color_10BD14));
             holder.setText(R.id.tv_assets_type, "运行中");
         }
         holder.setText(R.id.assets_name, dataBean.getName());

@@ -39,13 +39,13 @@ public class ContractDeviceListAdapter extends CommonAdapter<ContractDeviceListB
         // as under repair.
         if (dataBean.getWorkingStatus() != 1){
             // The background must be a GradientDrawable or the cast throws. Its color is changed
-            // in place, which can affect other views that share the drawable's state.
-            GradientDrawable drawable = (GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground();
+            // on a mutated copy, so other views sharing the drawable keep their own color.
+            GradientDrawable drawable = (GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate();
             int stateColor = mContext.getResources().getColor(R.color.color_FF0E0E);
             drawable.setColor(stateColor);
             holder.setText(R.id.tv_assets_type,"维修中");
         }else {
-            GradientDrawable drawable = (GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate();
             int stateColor = mContext.getResources().getColor(R.color.color_10BD14);
             drawable.setColor(stateColor);
             holder.setText(R.id.tv_assets_type,"运行中");

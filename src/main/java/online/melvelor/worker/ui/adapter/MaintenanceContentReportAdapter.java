@@ -35,11 +35,11 @@ public class MaintenanceContentReportAdapter extends CommonAdapter<Object> {
             if (deviceBean.getWorkingStatus() != 1) {
                 // The cast assumes the row background is a GradientDrawable; a different
                 // background type throws ClassCastException.
-                GradientDrawable gd = (GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground();
+                GradientDrawable gd = (GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate();
                 gd.setColor(mContext.getResources().getColor(R.color.color_FF0E0E));
                 holder.setText(R.id.tv_assets_type, "维修中");
             } else {
-                GradientDrawable gd = (GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground();
+                GradientDrawable gd = (GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate();
                 gd.setColor(mContext.getResources().getColor(R.color.color_10BD14));
                 holder.setText(R.id.tv_assets_type, "运行中");
             }

@@ -120,12 +120,12 @@ public class MaintenanceContentReportDetailActivity extends BaseMvpActivity<Main
                 // green.
                 if (reportItemPrevenBean.getWorkingStatus() != 1) {
                     // The background must be a GradientDrawable, or the cast fails. setColor
-                    // changes that drawable object directly.
-                    GradientDrawable drawable = (GradientDrawable) tv_assets_type.getBackground();//获取背景图
+                    // changes a mutated copy, so other views using bg_tag keep their color.
+                    GradientDrawable drawable = (GradientDrawable) tv_assets_type.getBackground().mutate();//获取背景图
                     drawable.setColor(getResources().getColor(R.color.color_FF0E0E));
                     tv_assets_type.setText("维修中");
                 } else {
-                    GradientDrawable drawable = (GradientDrawable) tv_assets_type.getBackground();//获取背景图
+                    GradientDrawable drawable = (GradientDrawable) tv_assets_type.getBackground().mutate();//获取背景图
                     drawable.setColor(getResources().getColor(R.color.color_10BD14));
                     tv_assets_type.setText("运行中");
                 }

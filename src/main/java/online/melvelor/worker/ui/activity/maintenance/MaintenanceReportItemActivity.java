@@ -553,7 +553,7 @@ public class MaintenanceReportItemActivity extends BaseMvpActivity<MaintenanceRe
             // A device whose working status is not 1 is shown as "维修中". Unless mType is 2, the
             // replace option is hidden and the form is forced back to repair (type 0).
             if (workingStatus != 1) {
-                ((GradientDrawable) tv_assets_type.getBackground()).setColor(getResources().getColor(R.color.color_FF0E0E));
+                ((GradientDrawable) tv_assets_type.getBackground().mutate()).setColor(getResources().getColor(R.color.color_FF0E0E));
                 tv_assets_type.setText("维修中");
                 if (mType != 2) {
                     ll_replace_mria.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public class MaintenanceReportItemActivity extends BaseMvpActivity<MaintenanceRe
                     ll_other_mria.setSelected(false);
                 }
             } else {
-                ((GradientDrawable) tv_assets_type.getBackground()).setColor(getResources().getColor(R.color.color_10BD14));
+                ((GradientDrawable) tv_assets_type.getBackground().mutate()).setColor(getResources().getColor(R.color.color_10BD14));
                 tv_assets_type.setText("运行中");
                 ll_replace_mria.setVisibility(View.VISIBLE);
             }

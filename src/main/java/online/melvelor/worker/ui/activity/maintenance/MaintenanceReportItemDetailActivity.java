@@ -351,11 +351,11 @@ public class MaintenanceReportItemDetailActivity extends BaseMvpActivity<Mainten
                 // Any working status other than 1 is shown as under repair. The badge background
                 // must be a GradientDrawable, or the cast fails.
                 if (dataBean.getWorkingStatus() != 1) {
-                    GradientDrawable myGrad = (GradientDrawable) tv_assets_type.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) tv_assets_type.getBackground().mutate();
                     myGrad.setColor(getResources().getColor(R.color.color_FF0E0E));
                     tv_assets_type.setText("维修中");
                 } else {
-                    GradientDrawable myGrad = (GradientDrawable) tv_assets_type.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) tv_assets_type.getBackground().mutate();
                     myGrad.setColor(getResources().getColor(R.color.color_10BD14));
                     tv_assets_type.setText("运行中");
                 }
