@@ -33,10 +33,10 @@ public class EquipmentListAdapter extends CommonAdapter<Device.DataBean> {
         //运转状态不为1时显示维修中
 
         if (item.getWorkingStatus() != 1) {
-            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground()).setColor(mContext.getResources().getColor(R.color.color_FF0E0E));
+            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate()).setColor(mContext.getResources().getColor(R.color.color_FF0E0E));
             holder.setText(R.id.tv_assets_type, "维修中");
         } else {
-            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground()).setColor(mContext.getResources().getColor(R.color.color_10BD14));
+            ((GradientDrawable) holder.getView(R.id.tv_assets_type).getBackground().mutate()).setColor(mContext.getResources().getColor(R.color.color_10BD14));
             holder.setText(R.id.tv_assets_type, "运行中");
         }
         holder.setText(R.id.assets_name, item.getName());
@@ -64,7 +64,7 @@ public class EquipmentListAdapter extends CommonAdapter<Device.DataBean> {
         }
         // Both branches set a background, so a recycled row never keeps the selected look.
         if (item.isSelected()) {
-            holder.setBackgroundColor(R.id.assets_ll, R.color.colorWhite_press);
+            holder.setBackgroundColor(R.id.assets_ll, mContext.getResources().getColor(R.color.colorWhite_press));
         } else {
             holder.setBackgroundRes(R.id.assets_ll, R.drawable.btn_select);
         }
