@@ -50,11 +50,14 @@ public class HomeOrderListRecyclerViewAdapter extends CommonAdapter<OrderBean.Da
         } else if (!TextUtils.isEmpty(item.getCatalogName())) {
             holder.setText(R.id.repair_name, item.getCatalogName());
         }
-        // The views are hidden but never shown again here, so a recycled row keeps them hidden
-        // once an empty catalog has been bound.
+        // The views are hidden for an empty catalog and shown again otherwise, so a recycled row
+        // reflects the current item.
         if (TextUtils.isEmpty(item.getCatalogName())) {
             holder.setVisible(R.id.repair_system, false);
             holder.setVisible(R.id.system_icon, false);
+        } else {
+            holder.setVisible(R.id.repair_system, true);
+            holder.setVisible(R.id.system_icon, true);
         }
 
         
