@@ -196,9 +196,9 @@ public class ImageRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
                             Intent intent = new Intent(mContext, ImagePreviewDelActivity.class);
                             intent.putExtra("extra_image_items",  mPhotoBen);
-                            // The index is shifted by one for the removed head entry. With videos
-                            // dropped from mImageList, position can point to a different image.
-                            intent.putExtra("selected_image_position", position - 1);
+                            // The index is shifted by one for the removed head entry and counts
+                            // only the entries kept in mImageList.
+                            intent.putExtra("selected_image_position", mImageList.indexOf(dataBean) - 1);
                             intent.putExtra("extra_from_items", true);
 
                             mContext.startActivity(intent);
@@ -206,7 +206,7 @@ public class ImageRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else {
                         Intent intent = new Intent(mContext, ImagePreviewDelActivity.class);
                         intent.putExtra("extra_image_items",  mImageList);
-                        intent.putExtra("selected_image_position", position);
+                        intent.putExtra("selected_image_position", mImageList.indexOf(dataBean));
                         intent.putExtra("extra_from_items", true);
 
                         mContext.startActivity(intent);
