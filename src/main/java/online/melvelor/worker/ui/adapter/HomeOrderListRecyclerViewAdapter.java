@@ -41,7 +41,7 @@ public class HomeOrderListRecyclerViewAdapter extends CommonAdapter<OrderBean.Da
     @Override
     protected void convert(ViewHolder holder, OrderBean.DataBean item, int position) {
         //设置值
-        String[] matches = item.getCatalogName().split(">>");
+        String[] matches = (item.getCatalogName() == null ? "" : item.getCatalogName()).split(">>");
         String matche = matches[matches.length - 1];
 
         // An empty last segment, as from a trailing ">>", falls back to the full path.

@@ -71,18 +71,21 @@ public class MaintenanceOrderAdapter extends CommonAdapter<OrderMaintenanceListB
             holder.setText(R.id.repair_name, String.format("%s(%s)", boardBean.getTitle(), taskType));
         } else {
             // Only the last segment of a ">>" path is shown: "A>>B>>C" becomes "C". The catalog
-            // name is read before any empty check, so a null name with an empty title throws here.
-            if (catalogName.contains(">>")) {
+            // name is checked for emptiness before the path is searched.
+            if (!TextUtils.isEmpty(catalogName) && catalogName.contains(">>")) {
                 holder.setText(R.id.repair_name, String.format("%s(%s)", catalogName.substring(catalogName.lastIndexOf(">>") + 2), taskType));
             } else {
                 holder.setText(R.id.repair_name, String.format("%s(%s)", boardBean.getCatalogName(), taskType));
             }
         }
-        // Nothing here sets these views visible again, so a recycled row keeps them hidden even
-        // after the catalog name is filled.
+        // These views are hidden when the catalog name is empty and shown again when it is
+        // filled.
         if(TextUtils.isEmpty(boardBean.getCatalogName())){
             holder.setVisible(R.id.repair_system,false);
             holder.setVisible(R.id.system_icon,false);
+        }else {
+            holder.setVisible(R.id.repair_system,true);
+            holder.setVisible(R.id.system_icon,true);
         }
         holder.setText(R.id.repair_system,boardBean.getCatalogName());
         holder.setText(R.id.repair_title,boardBean.getContent());
@@ -157,10 +160,11 @@ public class MaintenanceOrderAdapter extends CommonAdapter<OrderMaintenanceListB
             holder.setVisible(R.id.delete,false);
         }
         // The address is shown only when it is not empty. Commas are stripped from the zone and
-        // the address is appended with no separator. An empty address leaves the recycled row's
-        // old text in place.
+        // the address is appended with no separator. An empty address clears the text.
         if (!TextUtils.isEmpty(boardBean.getAddress())) {
             holder.setText(R.id.address, boardBean.getAddressZone().replace(",","")+ boardBean.getAddress());
+        }else {
+            holder.setText(R.id.address, "");
         }
         String state1 = TimeUtils.dateFormat(boardBean.getWorkflowOperateTime());
         // When the workflow time does not format, only the operation text is shown; otherwise the
