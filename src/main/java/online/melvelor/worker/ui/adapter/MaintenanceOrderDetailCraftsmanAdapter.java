@@ -67,8 +67,7 @@ public class MaintenanceOrderDetailCraftsmanAdapter extends CommonAdapter<Mainte
         ImageView contect = (ImageView) holder.getView(R.id.ivphone);
         String chat = SharedPreferencesUtils.getString(mContext, "chatInfo");
         // For the main worker, the stored chatInfo flag "1" shows the message button in place of
-        // the phone. Otherwise the phone is shown. The phone icon is never set visible in the "1"
-        // case, so a recycled row keeps whichever state it had.
+        // the phone. Otherwise the phone is shown, so a recycled row does not keep a hidden phone.
         if (workerPerson.getIsMain() > 0){
             if (TextUtils.equals("1", chat)) {
                 contect.setVisibility(View.INVISIBLE);
@@ -81,6 +80,7 @@ public class MaintenanceOrderDetailCraftsmanAdapter extends CommonAdapter<Mainte
         }else {
             holder.setVisible(R.id.worker_state,false);
             holder.setVisible(R.id.messgae,false);
+            holder.setVisible(R.id.ivphone,true);
         }
         // Type 1 hides the message button even for the main worker. This step runs after the
         // main-worker branch so it overrides that branch.
