@@ -81,9 +81,9 @@ public class MaintenanceReportItemListAdapter extends RecyclerView.Adapter<Recyc
                         }
                     });
                     messageDialog.show();
-                    // Returning false leaves the long press unconsumed, so other handlers of the
-                    // event also run.
-                    return false;
+                    // Returning true consumes the long press, so the click handler does not also
+                    // run.
+                    return true;
                 }
             });
 
