@@ -111,13 +111,18 @@ public class MaintenanceViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // This list holds every non-video item, rebuilt on each bind. Preview indices are counted
         // against it, not against mDatas.
         List<ImageBean> imageBeans = new ArrayList<>();
+        int imageCount = 0;
         for (int i = 0; i < mDatas.size(); i++) {
             if (FileUtils.isVideoPicMp4(mDatas.get(i).getSkilUrl())) {
 
             } else {
+                if (i < position) {
+                    imageCount++;
+                }
                 imageBeans.add(mDatas.get(i));
             }
         }
+        final int imagePosition = imageCount;
 
         holder.tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,8 +172,7 @@ public class MaintenanceViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (isEdit) {
                         // Position 0 is skipped because in edit mode it is taken to be the add
                         // tile. The copy drops its first entry for the same reason, so the preview
-                        // index is position - 1. This assumes no video comes before the tapped
-                        // image.
+                        // index is the tapped image's place among the non-video items, minus 1.
                         if (position != 0) {
                             // These are fresh ImageBean copies, so the preview screen cannot
                             // change the adapter's own items.
@@ -186,7 +190,7 @@ public class MaintenanceViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // 这里设置List<ImageBean>类型的数据传入到下一个界面
                             intent.putExtra("extra_image_items", mlist);
                             // 设置当前点击的是第几张图片
-                            intent.putExtra("selected_image_position", position - 1);
+                            intent.putExtra("selected_image_position", imagePosition - 1);
                             intent.putExtra("extra_from_items", true);
                             mContext.startActivity(intent);
                         }
@@ -195,7 +199,7 @@ public class MaintenanceViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // 这里设置ArrayList<ImageBean>类型的数据传入到下一个展示图片的界面
                         intent.putExtra("extra_image_items", (ArrayList<ImageBean>) imageBeans);
                         // 设置当前点击的是第几张图片
-                        intent.putExtra("selected_image_position", position);
+                        intent.putExtra("selected_image_position", imagePosition);
                         intent.putExtra("extra_from_items", true);
                         mContext.startActivity(intent);
                     }
