@@ -14,9 +14,11 @@ import java.util.List;
 public class MyPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> mViewList;
     private List<String> titleList;
+    private FragmentManager mFm;
 
     public MyPagerAdapter(FragmentManager fm, List<Fragment> list, List<String> titlelist) {
         super(fm);
+        this.mFm = fm;
         this.mViewList = list;
         this.titleList = titlelist;
     }
@@ -42,11 +44,15 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * This override does nothing, so no fragment is detached when it leaves the window. Every page
-     * stays in memory.
+     * A fragment still in mViewList is not detached when it leaves the window, so every current page
+     * stays in memory. A fragment no longer in mViewList is removed.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!mViewList.contains(object)) {
+            mFm.beginTransaction().remove((Fragment) object).commitAllowingStateLoss();
+            mFm.executePendingTransactions();
+        }
     }
 
     //防止notifyDataSetChanged() 不起作用
