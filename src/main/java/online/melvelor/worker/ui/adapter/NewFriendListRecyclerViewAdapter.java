@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import online.melvelor.worker.R;
@@ -53,8 +55,7 @@ public class NewFriendListRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         //判断头像审核状态
         if (!TextUtils.isEmpty(dataBean.getWorkerProfilePhoto())){
             // Both branches load the same photo whatever the review state, because the inner empty
-            // check repeats the outer one. A row with no photo keeps whatever image a recycled
-            // holder had.
+            // check repeats the outer one. A row with no photo gets the layout's placeholder below.
             if (dataBean.getValidProfilePhotoState()!=1){
                 PicUtil.loadRoundImage(mContext, ContactApi.MEDIA_URL+dataBean.getWorkerProfilePhoto(), holder.firend_icon);
             }else {
@@ -62,6 +63,9 @@ public class NewFriendListRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     PicUtil.loadRoundImage(mContext, ContactApi.MEDIA_URL+dataBean.getWorkerProfilePhoto(), holder.firend_icon);
                 }
             }
+        } else {
+            Glide.clear(holder.firend_icon);
+            holder.firend_icon.setImageResource(R.drawable.ph_image);
         }
         //判断是否已实名认证
         if (dataBean.getUserCertifyState()==1){
