@@ -131,11 +131,11 @@ public class OrderDetailImageAdapter extends RecyclerView.Adapter<RecyclerView.V
                     //打开图片预览
                     Intent intent = new Intent(mContext, ImagePreviewDelActivity.class);
                     intent.putExtra("extra_image_items", strings); //非视频的图片
-                    //如果有视频，预览位置减一
+                    //预览位置为该图片在非视频图片中的位置
                     if (hasMp4){
-                        intent.putExtra("selected_image_position", position -1); //预览图片位置
+                        intent.putExtra("selected_image_position", strings.indexOf(dataBean)); //预览图片位置
                     }else {
-                        intent.putExtra("selected_image_position", position); //预览图片位置
+                        intent.putExtra("selected_image_position", strings.indexOf(dataBean)); //预览图片位置
                     }
                     intent.putExtra("extra_from_items", true);//预览方式
 
