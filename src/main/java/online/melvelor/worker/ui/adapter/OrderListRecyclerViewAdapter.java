@@ -69,11 +69,14 @@ public class OrderListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             myViewHolder.repair_name.setText(boardBean.getCatalogName());
         }
 
-        // Nothing here sets these views back to VISIBLE. A holder that once bound an order with no
-        // repair name keeps them hidden for later orders that have one.
+        // These views are hidden when the repair name is empty and shown again otherwise, so a
+        // recycled holder always matches the order it binds.
         if (TextUtils.isEmpty(boardBean.getRepairName())){
             myViewHolder.repair_system.setVisibility(View.GONE);
             myViewHolder.system_icon.setVisibility(View.GONE);
+        }else{
+            myViewHolder.repair_system.setVisibility(View.VISIBLE);
+            myViewHolder.system_icon.setVisibility(View.VISIBLE);
         }
 
         myViewHolder.repair_system.setText(boardBean.getRepairName());
