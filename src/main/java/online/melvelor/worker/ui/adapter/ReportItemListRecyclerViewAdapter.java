@@ -78,9 +78,8 @@ public class ReportItemListRecyclerViewAdapter extends CommonAdapter<QueryByType
                         }
                     });
                     messageDialog.show();
-                    // Returning false leaves the long press unconsumed, so other handlers still
-                    // see it.
-                    return false;
+                    // Returning true consumes the long press, so the row click does not also fire.
+                    return true;
                 }
             });
 
