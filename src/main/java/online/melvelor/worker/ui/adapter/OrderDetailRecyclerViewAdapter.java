@@ -21,11 +21,14 @@ public class OrderDetailRecyclerViewAdapter extends CommonAdapter<MaintenanceOrd
 
     @Override
     protected void convert(ViewHolder holder, MaintenanceOrderDetailBean.NodesBean nodesBean, int position) {
-        // Only the first row is changed here, hiding its top connector and using the selected
-        // marker; other rows keep whatever a recycled view had.
+        // Only the first row gets the hidden top connector and the selected marker; other rows
+        // get the connector and the plain marker back.
         if(position==0){
             holder.getView(R.id.vtop).setVisibility(View.INVISIBLE);
             holder.setImageDrawable(R.id.iv_mark,mContext.getResources().getDrawable(R.mipmap.jiedian_select));
+        }else {
+            holder.getView(R.id.vtop).setVisibility(View.VISIBLE);
+            holder.setImageDrawable(R.id.iv_mark,mContext.getResources().getDrawable(R.mipmap.jiedian));
         }
         holder.setText(R.id.contorl_name,nodesBean.getNote());
         // Falls back to the creation time when the node has no operation time.

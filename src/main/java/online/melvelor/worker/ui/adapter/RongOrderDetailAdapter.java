@@ -2,6 +2,7 @@ package online.melvelor.worker.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -222,11 +223,13 @@ public class RongOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             final OrderDetailViewHolder orderDetailViewHolder = (OrderDetailViewHolder) holder;
             // Marks the current node by hiding the connector above it and using the selected icon.
-            // Nothing resets these for other positions, so a recycled holder can keep the current
-            // node look.
+            // Other positions get back the look the layout gave the holder when it was created.
             if(position == orderDetailsAllBean.getNodePosition()){
                 orderDetailViewHolder.view_top_node.setVisibility(View.INVISIBLE);
                 orderDetailViewHolder.iv_mark_node.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.jiedian_select));
+            } else {
+                orderDetailViewHolder.view_top_node.setVisibility(orderDetailViewHolder.defaultTopVisibility);
+                orderDetailViewHolder.iv_mark_node.setImageDrawable(orderDetailViewHolder.defaultMark);
             }
 
             String s1 = orderDetailBean.getStateNote();
@@ -452,6 +455,8 @@ public class RongOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageView iv_mark_node;
         View view_top_node;
         TextView message;
+        Drawable defaultMark;
+        int defaultTopVisibility;
 
         public OrderDetailViewHolder(View itemView) {
             super(itemView);
@@ -462,6 +467,8 @@ public class RongOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             contorl = (TextView) itemView.findViewById(R.id.contorl);
             tv_contorl_time_node = (TextView) itemView.findViewById(R.id.tv_contorl_time_node);
             message = (TextView) itemView.findViewById(R.id.message);
+            defaultMark = iv_mark_node.getDrawable();
+            defaultTopVisibility = view_top_node.getVisibility();
         }
     }
 
