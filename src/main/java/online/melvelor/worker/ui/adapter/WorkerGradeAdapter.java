@@ -40,6 +40,7 @@ public class WorkerGradeAdapter extends CommonAdapter<WorkerLevelDetailBean.Work
         // The background is cast to GradientDrawable, so the layout must give tv_state_text a
         // shape drawable or the cast fails.
         TextView tv_state_text = (TextView) holder.getView(R.id.tv_state_text);
+        tv_state_text.getBackground().mutate();
         //等于1可点击
         if (workerGradeBean.getClick()==1){
            ((GradientDrawable)tv_state_text.getBackground()).setColor(mContext.getResources().getColor(R.color.color_5A9CFF));
