@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import online.melvelor.worker.R;
@@ -43,8 +45,11 @@ public class WorkerHeaderRecyclerViewAdapter extends CommonAdapter<WorkerFriends
         /**
          * 头像
          */
+        ImageView header_icon = holder.getView(R.id.header_icon);
+        Glide.clear(header_icon);
+        header_icon.setImageResource(R.drawable.ph_image);
         if (workerBean.getValidProfilePhotoState() == 1) {
-            // An empty photo path skips loading, so a recycled row keeps the image it last showed.
+            // An empty photo path skips loading, so the row keeps the placeholder set above.
             if (!TextUtils.isEmpty(workerBean.getValidProfilePhoto())) {
                 PicUtil.loadRoundImage(mContext, ContactApi.MEDIA_URL + workerBean.getValidProfilePhoto(),
                         (ImageView) holder.getView(R.id.header_icon));
