@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,13 +40,17 @@ public class WorkerSelectRecyclerViewAdapter extends CommonAdapter<WorkerFriends
         holder.setVisible(R.id.check, true);
 
         // Loads the worker photo when the valid-photo state is not 1 and the valid photo when it
-        // is; if the chosen path is empty nothing loads and the recycled image stays.
+        // is; if the chosen path is empty the row gets the layout's placeholder.
         if (!TextUtils.isEmpty(workerBean.getWorkerProfilePhoto())&&workerBean.getValidProfilePhotoState()!=1) {
             PicUtil.loadRoundImage(mContext, ContactApi.MEDIA_URL + workerBean.getWorkerProfilePhoto(),
                     (ImageView) holder.getView(R.id.header_icon));
         } else  if (!TextUtils.isEmpty(workerBean.getValidProfilePhoto())&&workerBean.getValidProfilePhotoState()==1)  {
             PicUtil.loadRoundImage(mContext, ContactApi.MEDIA_URL + workerBean.getValidProfilePhoto(),
                     (ImageView) holder.getView(R.id.header_icon));
+        } else {
+            ImageView header_icon = holder.getView(R.id.header_icon);
+            Glide.clear(header_icon);
+            header_icon.setImageResource(R.drawable.ph_image);
         }
 
         if (workerBean.getSelected() == 1) {
