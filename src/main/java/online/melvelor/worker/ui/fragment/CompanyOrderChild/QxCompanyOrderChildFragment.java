@@ -115,7 +115,7 @@ public class QxCompanyOrderChildFragment extends OrderChildFragment implements O
     @Override
     protected void initDeleteData() {
         if (selectOrderBean != null) {
-            Log.e("fasfsafa333", boardBeans.get(0).getPhone() + "@@@@@@@@@@" + selectOrderBean.getPhone());
+            Log.e("fasfsafa333", (boardBeans.isEmpty() ? null : boardBeans.get(0).getPhone()) + "@@@@@@@@@@" + selectOrderBean.getPhone());
             // remove matches through OrderBean.equals. The placeholder is shown once no rows are
             // left.
             boardBeans.remove(selectOrderBean);
