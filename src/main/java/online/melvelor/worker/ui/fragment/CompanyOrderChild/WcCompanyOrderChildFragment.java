@@ -116,7 +116,9 @@ public class WcCompanyOrderChildFragment extends OrderChildFragment implements O
     @Override
     protected void initDeleteData() {
         if (selectOrderBean != null) {
-            Log.e("fasfsafa333", boardBeans.get(0).getPhone() + "@@@@@@@@@@" + selectOrderBean.getPhone());
+            if (!boardBeans.isEmpty()) {
+                Log.e("fasfsafa333", boardBeans.get(0).getPhone() + "@@@@@@@@@@" + selectOrderBean.getPhone());
+            }
             // remove matches through OrderBean.equals. The placeholder is shown once no rows are
             // left.
             boardBeans.remove(selectOrderBean);
