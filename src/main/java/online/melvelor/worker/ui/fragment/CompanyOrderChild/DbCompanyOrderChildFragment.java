@@ -65,6 +65,7 @@ public class DbCompanyOrderChildFragment extends OrderChildFragment implements O
                 // 1 after them.
                 PAGE = 1;
                 boardBeans.clear();
+                adapter.notifyDataSetChanged();
                 initChildData("0", "-1", PAGE, true);
             }
         });

@@ -65,6 +65,7 @@ public class WcCompanyOrderChildFragment extends OrderChildFragment implements O
                 // 1 after them.
                 PAGE = 1;
                 boardBeans.clear();
+                adapter.notifyDataSetChanged();
                 initChildData("2", "-1", PAGE, true);
             }
         });

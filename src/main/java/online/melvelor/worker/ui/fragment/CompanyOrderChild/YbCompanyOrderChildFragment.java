@@ -65,6 +65,7 @@ public class YbCompanyOrderChildFragment extends OrderChildFragment implements O
                 // 1 after them.
                 PAGE = 1;
                 boardBeans.clear();
+                adapter.notifyDataSetChanged();
                 initChildData("1", "-1", PAGE, true);
             }
         });
@@ -116,7 +117,7 @@ public class YbCompanyOrderChildFragment extends OrderChildFragment implements O
     @Override
     protected void initDeleteData() {
         if (selectOrderBean != null) {
-            Log.e("fasfsafa333", boardBeans.get(0).getPhone() + "@@@@@@@@@@" + selectOrderBean.getPhone());
+            Log.e("fasfsafa333", "rows before delete: " + boardBeans.size());
             // remove matches through OrderBean.equals. The placeholder is shown once no rows are
             // left.
             boardBeans.remove(selectOrderBean);
