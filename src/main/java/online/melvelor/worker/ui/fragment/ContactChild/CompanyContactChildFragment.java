@@ -153,6 +153,7 @@ public class CompanyContactChildFragment extends BaseMvpFragment<CompanyContactC
         // Cleared before the request so setData's addAll replaces rather than appends; if the
         // request fails the list stays empty.
         workerBeans.clear();
+        adapter.notifyDataSetChanged();
         presenter.companyFriends(mActivity);
     }
 
