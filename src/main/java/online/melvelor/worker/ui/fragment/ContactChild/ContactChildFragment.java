@@ -113,6 +113,7 @@ public class ContactChildFragment extends BaseMvpFragment<ContactChildFragmentPr
 
     private void initData() {
         workerBeans.clear();
+        adapter.notifyDataSetChanged();
         workerPersonList.clear();
         presenter.workerFriends(mActivity);
     }

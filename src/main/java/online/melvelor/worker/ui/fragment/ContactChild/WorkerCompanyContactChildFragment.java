@@ -123,6 +123,7 @@ public class WorkerCompanyContactChildFragment extends BaseMvpFragment<WorkerCom
     private void initData() {
         // Cleared first so each load replaces the list instead of appending to it.
         workerBeans.clear();
+        adapter.notifyDataSetChanged();
         presenter.employeelist(mActivity);
     }
 
