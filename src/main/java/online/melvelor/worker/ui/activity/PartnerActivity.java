@@ -173,8 +173,7 @@ public class PartnerActivity extends BaseMvpActivity<PartnerPresenter, PartnerCo
             public void onClick(View v) {
                 // 关闭软键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus can be null if no view holds focus, which would throw here.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(tv_search.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 search(tv_search.getText().toString().trim());
             }
         });
@@ -183,7 +182,7 @@ public class PartnerActivity extends BaseMvpActivity<PartnerPresenter, PartnerCo
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 66 is the Enter key code; returning false still lets the EditText handle the key
                 // itself.
-                if(keyCode == 66){
+                if(keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN){
                     // 关闭软键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

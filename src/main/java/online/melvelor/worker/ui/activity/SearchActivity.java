@@ -240,7 +240,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter,SearchContra
                 break;
             case R.id.search:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(tv_search.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 currentPage=1;
                 search();
                 break;

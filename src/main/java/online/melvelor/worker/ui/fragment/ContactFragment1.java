@@ -152,9 +152,9 @@ public class ContactFragment1 extends BaseMvpFragment<ContactFragmentPresenter, 
         tv_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Both key-down and key-up report ENTER, so this can run twice per press;
+                // Only key-down runs the search, so it runs once per press;
                 // returning false lets the key also reach the field.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE); //得到InputMethodManager的实例
                     // getCurrentFocus can return null, which would throw here.
                     imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -355,7 +355,7 @@ public class ContactFragment1 extends BaseMvpFragment<ContactFragmentPresenter, 
                 break;
             case R.id.search:
                 InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE); //得到InputMethodManager的实例
-                imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(tv_search.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 search(tv_search.getText().toString().trim());
                 break;
         }

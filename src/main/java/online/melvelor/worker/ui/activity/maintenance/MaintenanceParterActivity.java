@@ -126,7 +126,7 @@ public class MaintenanceParterActivity extends BaseMvpActivity<MaintenanceParter
         tv_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //隐藏键盘
                     ((InputMethodManager) getSystemService(
                             INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
@@ -163,7 +163,7 @@ public class MaintenanceParterActivity extends BaseMvpActivity<MaintenanceParter
             public void onClick(View view) {
                 ((InputMethodManager) getSystemService(
                         INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                        MaintenanceParterActivity.this.getCurrentFocus().getWindowToken(),
+                        tv_search.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 search(tv_search.getText().toString().trim());
             }
