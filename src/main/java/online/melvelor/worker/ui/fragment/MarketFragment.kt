@@ -165,8 +165,9 @@ class MarketFragment : BaseMvpFragment<OrderMarketFragmentPresenter, OrderMarket
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getMessage(event: reEvent) {
-        // Index 2 reloads the current page, but only after the first load (isFirst).
+        // Index 2 reloads from page 1, but only after the first load (isFirst).
         if (event.index == 2 && !isFirst) {
+            PAGE = 1
             initData()
         }
     }
@@ -184,13 +185,15 @@ class MarketFragment : BaseMvpFragment<OrderMarketFragmentPresenter, OrderMarket
             return
         }
         if (TextUtils.equals("marketList", type)) {
-            // This local list shadows the field. Each response replaces the shown rows instead of
-            // appending to them.
+            // This local list shadows the field. A page 1 response replaces the shown rows; later
+            // pages are appended to them.
             val marketBeans = data as ArrayList<MarketBean.DataBean>
             if (marketBeans.size > 0) {
                 view!!.findViewById<RecyclerView>(R.id.recyclerview_market).visibility = View.VISIBLE
                 view!!.findViewById<AutoRelativeLayout>(R.id.empty).visibility = View.GONE
-                this.marketBeans.clear()
+                if (PAGE == 1) {
+                    this.marketBeans.clear()
+                }
                 this.marketBeans.addAll(marketBeans)
             } else if (marketBeans.size == 0) {
                 // An empty result on page 1 swaps in the empty view. On a later page only a toast
@@ -322,6 +325,7 @@ class MarketFragment : BaseMvpFragment<OrderMarketFragmentPresenter, OrderMarket
 
 
     override fun onFail(data: Any ?, msg: String ?) {
+        if (TextUtils.equals("marketList", msg) && view!!.findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout).isLoading && PAGE > 1) PAGE--
         view!!.findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout).finishRefresh()
         view!!.findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout).finishLoadmore()
         if (TextUtils.equals(msg, "")) {
