@@ -77,8 +77,8 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter, M
         swipe_refresh_layout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request and never rolled back, so a failed or
-                // empty load-more still moves past that page.
+                // The page is incremented before the request; onFail rolls it back, but an empty
+                // load-more still moves past that page.
                 page++;
                 initData();
             }
@@ -167,8 +167,8 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter, M
     }
 
     /**
-     * Only stops the refresh and load-more indicators; the list and the page number stay as they
-     * are.
+     * Stops the refresh and load-more indicators; a failed load-more also steps the page number
+     * back so the same page is requested again. The list stays as it is.
      */
     @Override
     public void onFail(Object o, String str) {
@@ -176,7 +176,9 @@ public class MessageFragment extends BaseMvpFragment<MessageFragmentPresenter, M
             swipe_refresh_layout.finishRefresh();
         }
         if (swipe_refresh_layout.isLoading()) {
-
+            if (page > 1) {
+                page--;
+            }
             swipe_refresh_layout.finishLoadmore();
         }
     }
