@@ -67,7 +67,9 @@ public abstract  class  OrderChildFragment extends  Fragment implements OrderVie
         // registers on the event bus before the first auto-refresh starts.
         view = inflater.inflate(R.layout.fragment_order_child, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         swipe_refresh_layout.autoRefresh();
 
@@ -149,6 +151,9 @@ if(index==10){
         if(mPgDialog.isShowing()){
             mPgDialog.dismiss();
         }
+        if (swipe_refresh_layout == null) {
+            return;
+        }
         if (swipe_refresh_layout.isRefreshing()) {
             swipe_refresh_layout.finishRefresh();
         }
@@ -171,6 +176,14 @@ if(index==10){
     public void onError(String msg) {
         if(mPgDialog.isShowing()){
             mPgDialog.dismiss();
+        }
+        if (swipe_refresh_layout != null) {
+            if (swipe_refresh_layout.isRefreshing()) {
+                swipe_refresh_layout.finishRefresh();
+            }
+            if (swipe_refresh_layout.isLoading()) {
+                swipe_refresh_layout.finishLoadmore();
+            }
         }
     }
 
