@@ -65,8 +65,8 @@ public class OrderCompanyFragment extends Fragment implements OrderView {
     }
 
     private void initView() {
-        // Runs on each onCreateView; titleList and viewList are fields that are not cleared, so a
-        // second view creation appends another four titles and pages.
+        // Runs on each onCreateView; titleList and viewList are cleared before the four titles
+        // and pages are added, so a second view creation does not duplicate them.
         newInstance = this;
         orderPersenter.onCreate();
         orderPersenter.attachView(this);
@@ -74,6 +74,8 @@ public class OrderCompanyFragment extends Fragment implements OrderView {
         order_viewpager = view.findViewById(R.id.order_viewpager_order);
 
         mInflater = LayoutInflater.from(getActivity());
+        titleList.clear();
+        viewList.clear();
         // 添加选项卡标题
         titleList.add("待办");
         dbCompanyOrderChildFragment = new DbCompanyOrderChildFragment();
