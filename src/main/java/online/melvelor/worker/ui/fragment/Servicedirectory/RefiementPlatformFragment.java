@@ -269,8 +269,8 @@ public class RefiementPlatformFragment extends BaseMvpFragment<SystemPlatformPre
     }
 
     /**
-     * Pushes the current level onto dataBeans and then opens the child level. The same list
-     * instances are stored and then cleared right away, so the stacked entry holds no rows.
+     * Pushes the current level onto dataBeans and then opens the child level. The setters store
+     * copies of the lists, so the stacked entry keeps its rows when the live lists are cleared.
      */
     public void next(int id, String title) {
         if (TextUtils.isEmpty(this.title)) {
@@ -305,11 +305,13 @@ public class RefiementPlatformFragment extends BaseMvpFragment<SystemPlatformPre
         aptitudesBeans.addAll(aptitudesBeans1);
         adapter.notifyDataSetChanged();
         searchlist.addAll(dataBeans.get(dataBeans.size() - 1).getSearchlist());
+        int backId = dataBeans.get(dataBeans.size() - 1).getId();
         dataBeans.remove(dataBeans.size() - 1);
         if (dataBeans.size() > 0) {
-            // The new top of the stack gives the level being returned to. When the stack becomes
-            // empty, the root level and an empty title are restored.
-            pid = dataBeans.get(dataBeans.size() - 1).getId();
+            // The popped entry gives the id and the new top of the stack the title of the level
+            // being returned to. When the stack becomes empty, the root level and an empty title
+            // are restored.
+            pid = backId;
             title = dataBeans.get(dataBeans.size() - 1).getTitle();
         } else {
             pid = 1;
