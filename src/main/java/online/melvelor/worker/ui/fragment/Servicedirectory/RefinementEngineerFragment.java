@@ -60,7 +60,7 @@ public class RefinementEngineerFragment extends BaseMvpFragment<AptitudesPresent
 
     private AptitudesItemRecyclerViewAdapter adapter;   //资质列表适配器
     private AptitudesPresenter presenter;               //资质的Presenter
-    private int delPosition = -1;                       //需要被删除的数据的下标
+    private AbilityListBean.DataBean delBean;           //需要被删除的数据
     private int totalRecords;                           //资质总数
     /*专项服务的数据*/
     List<AbilityListBean.DataBean> list = new ArrayList<>();
@@ -108,9 +108,9 @@ public class RefinementEngineerFragment extends BaseMvpFragment<AptitudesPresent
         adapter.setDelOnItemClick(new AptitudesItemRecyclerViewAdapter.OnDelItemClick() {
             @Override
             public void setOnItemClick(int position, AbilityListBean.DataBean bean) {
-                // Kept until the "abilityDel" reply arrives, because showData removes the row at
-                // this index. A second delete before the reply would overwrite it.
-                delPosition = position;
+                // Kept until the "abilityDel" reply arrives, because showData removes this row.
+                // A second delete before the reply would overwrite it.
+                delBean = bean;
                 presenter.proficientDel(mActivity,bean.getServiceCatalogId());
             }
         });
@@ -188,9 +188,12 @@ public class RefinementEngineerFragment extends BaseMvpFragment<AptitudesPresent
             setTitleSize(totalRecords);
         }else if (TextUtils.equals("abilityDel",method))
         {
-            // Removes by the index stored when delete was clicked. A refresh or search between the
-            // click and the reply can shift that index onto a different row.
-            list.remove(delPosition);
+            // Removes the row stored when delete was clicked, if it is still in the list. A refresh
+            // or search between the click and the reply may have already replaced it.
+            int index = list.indexOf(delBean);
+            if (index >= 0) {
+                list.remove(index);
+            }
             adapter.notifyDataSetChanged();
             // Shows the count after the removal before totalRecords is decremented. With 25 it
             // shows 24, and totalRecords then becomes 24.
@@ -254,6 +257,7 @@ public class RefinementEngineerFragment extends BaseMvpFragment<AptitudesPresent
         // The list is cleared before the request, so old rows are gone even if the search fails.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         keyword = search;
         initData(null);
     }

@@ -56,10 +56,10 @@ public class SystemEngineerFragment extends BaseMvpFragment<AptitudesPresenter, 
 
     private String pageSize = ContactApi.PAGESIZE;
     /**
-     * Index of the row whose delete request is in flight; showData removes this index when the
-     * "abilityDel" reply arrives.
+     * Row whose delete request is in flight; showData removes this row, if it is still listed, when
+     * the "abilityDel" reply arrives.
      */
-    private int delPosition = -1;
+    private AbilityListBean.DataBean delBean;
     List<AbilityListBean.DataBean> list = new ArrayList<>();
     private int totalRecords;
     String keyword = "";
@@ -108,9 +108,9 @@ public class SystemEngineerFragment extends BaseMvpFragment<AptitudesPresenter, 
         adapter.setDelOnItemClick(new SystemEngineerAdapter.OnDelItemClick() {
             @Override
             public void setOnItemClick(int position,AbilityListBean.DataBean bean) {
-                // Only one pending index is kept, so a second delete tapped before the first reply
+                // Only one pending row is kept, so a second delete tapped before the first reply
                 // would overwrite it.
-                delPosition =position;
+                delBean = bean;
                 presenter.abilityDel(mActivity,bean.getId());
             }
         });
@@ -195,7 +195,7 @@ public class SystemEngineerFragment extends BaseMvpFragment<AptitudesPresenter, 
         }else  if(TextUtils.equals("abilityDel",tag)){
             // The title is set from the total minus one before the total itself is decremented, so
             // both end equal, e.g. 12 becomes "(11)".
-            list.remove(delPosition);
+            list.remove(delBean);
             adapter.notifyDataSetChanged();
             setTitleSize(totalRecords-1);
             totalRecords -=1;
