@@ -80,13 +80,15 @@ public class MaintenanceOrderDetailUtils {
             }
 
 
-            // This unboxes both fees, so it throws NullPointerException if either getDeviceFee or
-            // getRepairFee is null. Only a sum above zero adds the total line.
-            if (orderDetailBeans.getDeviceFee() + orderDetailBeans.getRepairFee() > 0) {
+            // A null getDeviceFee or getRepairFee counts as zero in the sum. Only a sum above zero
+            // adds the total line.
+            long totalFee = (orderDetailBeans.getDeviceFee() == null ? 0L : orderDetailBeans.getDeviceFee())
+                    + (orderDetailBeans.getRepairFee() == null ? 0L : orderDetailBeans.getRepairFee());
+            if (totalFee > 0) {
                 if (TextUtils.isEmpty(contentTravelExpense)) {
-                    content = "维修费总计: " + " ￥ " + StrUtil.LongDivision(orderDetailBeans.getDeviceFee() + orderDetailBeans.getRepairFee(), 100) + "元";
+                    content = "维修费总计: " + " ￥ " + StrUtil.LongDivision(totalFee, 100) + "元";
                 } else {
-                    content = contentTravelExpense + "\n" + "维修费总计: " + " ￥ " + StrUtil.LongDivision(orderDetailBeans.getDeviceFee() + orderDetailBeans.getRepairFee(), 100) + "元";
+                    content = contentTravelExpense + "\n" + "维修费总计: " + " ￥ " + StrUtil.LongDivision(totalFee, 100) + "元";
                 }
             }
         } else if (orderDetailBeans.getOperationType() == 4009) {
