@@ -26,10 +26,9 @@ public class MoneyUtils {
                 if (start > 1) {
                     String numberStr = s.toString().replace(" ", "");
                     double money = Double.parseDouble(numberStr);
-                    // Values of 999999.99 or more are only reformatted through String.valueOf and
-                    // are not clamped.
+                    // Values of 999999.99 or more are clamped to 999999.99.
                     if (money >= 999999.99) {
-                        s = String.valueOf(money);
+                        s = "999999.99";
                         if (count == 1) {
                             s = s.toString().trim() + " ";
                             editText.setText(s);
