@@ -1,5 +1,6 @@
 package online.melvelor.worker.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,10 +38,13 @@ public class NavigationUtil {
             e.printStackTrace();
 
         }
-        // Starting only when the package directory exists keeps startActivity from running when
-        // Baidu is absent.
-        if (isInstallByread("com.baidu.BaiduMap")) {
-            context.startActivity(intent);
+        // The intent is pinned to the Baidu package, so nothing is started when Baidu is absent.
+        if (intent != null) {
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -57,9 +61,9 @@ public class NavigationUtil {
         // Pinning the package means the amapuri route is only resolved by Gaode, not by another
         // app.
         intent.setPackage("com.autonavi.minimap");
-        if (isInstallByread("com.autonavi.minimap")) {
+        try {
             context.startActivity(intent);
-        } else {
+        } catch (ActivityNotFoundException e) {
             // Without Gaode, the same location is retried through Baidu, which itself does nothing
             // if Baidu is also missing.
             NavigationUtil.startNative_Baidu(context, customoLocation);

@@ -270,10 +270,10 @@ public class LocationActivity extends BaseMvpActivity<LocationPresenter, Locatio
         nav_view= LayoutInflater.from(LocationActivity.this).inflate(R.layout.nav_pup_layout, null, false);// 显示的布局
         nav_list=nav_view.findViewById(R.id.nav_list);
         //查看是否安装了高德，百度等地图，如果安装了添加到Nav数组中，用于列表显示
-        if (NavigationUtil.isInstallByread("com.autonavi.minimap")){
+        if (getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null){
             navs.add(new Nav(0, "高德地图"));
         }
-        if (NavigationUtil.isInstallByread("com.baidu.BaiduMap")){
+        if (getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null){
             navs.add(new Nav(1, "百度地图"));
         }
         navs.add(new Nav(3, "取消"));
