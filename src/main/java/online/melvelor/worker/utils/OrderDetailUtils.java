@@ -90,14 +90,13 @@ public class OrderDetailUtils {
                     }
                 }
             }
-            // Both getDeviceFee and getRepairFee are unboxed here without the null checks used
-            // above, so a null fee on a 4001 node throws.
-            if (orderDetailBean.getDeviceFee() + orderDetailBean.getRepairFee() > 0) {
+            // A null device fee or repair fee counts as zero in the total.
+            if ((orderDetailBean.getDeviceFee() == null ? 0 : orderDetailBean.getDeviceFee()) + (orderDetailBean.getRepairFee() == null ? 0 : orderDetailBean.getRepairFee()) > 0) {
                 // With neither fee positive, workCost is empty and only the total is shown.
                 if (TextUtils.isEmpty(workCost)) {
-                    nodeContent = "维修费总计:  ￥ " + StrUtil.LongDivision(orderDetailBean.getDeviceFee() + orderDetailBean.getRepairFee(), 100)+"元";
+                    nodeContent = "维修费总计:  ￥ " + StrUtil.LongDivision((orderDetailBean.getDeviceFee() == null ? 0 : orderDetailBean.getDeviceFee()) + (orderDetailBean.getRepairFee() == null ? 0 : orderDetailBean.getRepairFee()), 100)+"元";
                 } else {
-                    nodeContent = workCost + "\n" + "维修费总计:  ￥ " + StrUtil.LongDivision(orderDetailBean.getDeviceFee() + orderDetailBean.getRepairFee(), 100)+"元";
+                    nodeContent = workCost + "\n" + "维修费总计:  ￥ " + StrUtil.LongDivision((orderDetailBean.getDeviceFee() == null ? 0 : orderDetailBean.getDeviceFee()) + (orderDetailBean.getRepairFee() == null ? 0 : orderDetailBean.getRepairFee()), 100)+"元";
                 }
             }
         }else if (orderDetailBean.getOperationType() == 4007) { //保证金
