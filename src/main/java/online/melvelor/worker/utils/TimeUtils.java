@@ -201,18 +201,16 @@ public class TimeUtils {
     public static Calendar getSunday(boolean sundayAsFirst) {
         Calendar sunday = Calendar.getInstance();
         setToSunday(sunday, sundayAsFirst);
-        // The final setTimeInMillis(0) overrides everything above, so the returned calendar always
-        // holds the epoch instant, not the computed day.
-        sunday.set(0, 0, 0);
-        sunday.setTimeInMillis(0);
+        // The time of day is then cleared, so the returned calendar holds midnight of the
+        // computed day.
+        resetCalendarHour(sunday);
         return sunday;
     }
 
     public static Calendar getMonday(boolean sundayAsFirst) {
         Calendar monday = Calendar.getInstance();
         setToMonday(monday, sundayAsFirst);
-        monday.set(0, 0, 0);
-        monday.setTimeInMillis(0);
+        resetCalendarHour(monday);
         return monday;
     }
 
@@ -224,10 +222,8 @@ public class TimeUtils {
     public static Calendar getYearStart() {
         Calendar current = Calendar.getInstance();
         current.set(current.get(Calendar.YEAR), Calendar.JANUARY, 1);
-        // set(0, 0, 0) sets year, month and date, not hours, and the following setTimeInMillis(0)
-        // replaces the result with the epoch.
-        current.set(0, 0, 0);
-        current.setTimeInMillis(0);
+        // The time of day is then cleared to midnight.
+        resetCalendarHour(current);
         return current;
     }
 
@@ -239,8 +235,7 @@ public class TimeUtils {
     public static Calendar getYearEnd() {
         Calendar current = Calendar.getInstance();
         current.set(current.get(Calendar.YEAR), Calendar.DECEMBER, 31);
-        current.set(0, 0, 0);
-        current.setTimeInMillis(0);
+        resetCalendarHour(current);
         return current;
     }
 
@@ -252,8 +247,7 @@ public class TimeUtils {
     public static Calendar getMonthStart() {
         Calendar current = Calendar.getInstance();
         current.set(Calendar.DAY_OF_MONTH, 1);
-        current.set(0, 0, 0);
-        current.setTimeInMillis(0);
+        resetCalendarHour(current);
         return current;
     }
 
@@ -266,8 +260,7 @@ public class TimeUtils {
         Calendar current = Calendar.getInstance();
         int dayCount = getDaysInMonth(current);
         current.set(Calendar.DAY_OF_MONTH, dayCount);
-        current.set(0, 0, 0);
-        current.setTimeInMillis(0);
+        resetCalendarHour(current);
         return current;
     }
 
