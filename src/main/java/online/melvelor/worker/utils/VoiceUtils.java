@@ -22,6 +22,7 @@ public class VoiceUtils {
     static MediaPlayer mediaPlayer;
     static Timer timer;
     private static boolean isPause;//是否暂停，默认false
+    private static boolean isPrepared;//播放器是否已准备
     private static AnimationDrawable animaition;//定义动画对象
 
     public static void startVoice(Context context, TextView textView) {
@@ -38,12 +39,14 @@ public class VoiceUtils {
 
         try {
             // Plays a fixed local recording under the external storage root.
+            isPrepared = false;
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Melvelor/luyin.mp3";
             if (path != null) {
                 //设置数据源
                 mediaPlayer.setDataSource(path);
                 //播放器准备
                 mediaPlayer.prepare();
+                isPrepared = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,6 +68,9 @@ public class VoiceUtils {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mediaPlayer == null || !isPrepared) {
+                    return;
+                }
                 // The flag is toggled after every click, so a false value means the next click
                 // starts or resumes playback and a true value means it pauses.
                 if (!isPause) {
@@ -99,6 +105,7 @@ public class VoiceUtils {
 
 
         try {
+            isPrepared = false;
             String path =voiceUrl;
             // With an empty address, no data source is set and the player stays unprepared.
             if (!path.equals("")){
@@ -106,6 +113,7 @@ public class VoiceUtils {
                 mediaPlayer.setDataSource(ContactApi.MEDIA_URL + path);
                 //播放器准备
                 mediaPlayer.prepare();
+                isPrepared = true;
 
                 if (textView.getText().toString().equals("")){
                     // The duration label is written only when the view has no text yet, for
@@ -131,6 +139,9 @@ public class VoiceUtils {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mediaPlayer == null || !isPrepared) {
+                    return;
+                }
                 if (!isPause) {
                     animaition.start();
                     if (current == 0) {
