@@ -2,6 +2,7 @@ package online.melvelor.worker.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -438,7 +440,8 @@ public class MeJobsTest extends JobHarness {
         assertEquals("接单数：1/50", text(grade, R.id.tv_order_count));
         assertEquals("+5", ((TextView) task(grade, "每日签到").findViewById(R.id.tv_worker_grade_value)).getText().toString());
 
-        // the tasks: the pay password is set, so its task no longer acts; the avatar is uploaded from the Me tab
+        // the tasks: the pay password is set, so its task no longer acts and is greyed; the avatar is uploaded from the Me tab
+        assertNotEquals(colour(task(grade, "设置支付密码")), colour(task(grade, "上传头像")));
         click(task(grade, "设置支付密码").findViewById(R.id.tv_state_text));
         assertNull(lastToast());
         click(task(grade, "上传头像").findViewById(R.id.tv_state_text));
@@ -658,6 +661,11 @@ public class MeJobsTest extends JobHarness {
     private void uncertified() {
         worker().addProperty("currState", -1);
         worker().addProperty("userCertifyState", -1);
+    }
+
+    /** The colour of a level task's button. */
+    private static int colour(View task) {
+        return ((GradientDrawable) task.findViewById(R.id.tv_state_text).getBackground()).getColor().getDefaultColor();
     }
 
     /** The row of the level screen's task list with this name. */

@@ -25,6 +25,7 @@ import online.melvelor.worker.ui.activity.maintenance.MaintenanceDateActivity;
 import online.melvelor.worker.ui.activity.maintenance.MaintenanceListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Older or unopened screens joined where the program has a place for them: J35 and the contract number. */
 public class OlderVersionJobsTest extends JobHarness {
@@ -138,6 +139,10 @@ public class OlderVersionJobsTest extends JobHarness {
         idle();
         assertEquals("未找到管理方联系人", lastToast());
         assertEquals(View.GONE, again.findViewById(R.id.nsv_content_cua).getVisibility());
+        ShadowToast.reset();
+        click(again, R.id.tv_submit_cua); // nobody found: nothing to save
+        assertEquals("未找到管理方联系人", lastToast());
+        assertEquals(2, contract201().get("firstManId").getAsInt());
     }
 
     @Test

@@ -111,7 +111,11 @@ public class ReportJobsTest extends JobHarness {
         type(item, R.id.tv_type, "ZSTX-15");
         type(item, R.id.tv_price, "50");
         type(item, R.id.tv_rgf, "0");
-        pickPhoto(item, item.findViewById(R.id.image_recyclerview), true);
+        RecyclerView photos = item.findViewById(R.id.image_recyclerview);
+        pickPhoto(item, photos, true);
+        pickPhoto(item, photos, true);
+        layOut(photos);
+        click(photos.getChildAt(1).findViewById(R.id.delete)); // the first photo is taken off again
         slowClick(item.findViewById(R.id.title_bar_right_layout));
         assertEquals("人工费不能为0！", lastToast());
         type(item, R.id.tv_rgf, "120");
@@ -122,6 +126,7 @@ public class ReportJobsTest extends JobHarness {
         assertEquals(2, ((RecyclerView) report.findViewById(R.id.report_recyclerview)).getAdapter().getItemCount());
         assertEquals("￥200.00", text(report, R.id.total_price));
         assertEquals("￥50.00", text(report, R.id.sbf));
+        pickPhoto(report, report.findViewById(R.id.image_recyclerview), true);
         pickPhoto(report, report.findViewById(R.id.image_recyclerview), false);
         type(report, R.id.message, "更换消火栓");
         slowClick(report.findViewById(R.id.submit));
@@ -133,12 +138,14 @@ public class ReportJobsTest extends JobHarness {
         JsonObject form = order.getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals("更换消火栓", form.get("note").getAsString());
         assertTrue(form.get("images").getAsString(), form.get("images").getAsString().startsWith("media/"));
+        assertEquals(3, form.get("images").getAsString().split(",").length); // the seeded photo, the camera's and the album's
         JsonObject added = form.getAsJsonArray("items").get(1).getAsJsonObject();
         assertEquals("1002", added.get("assetDeviceId").getAsString());
         assertEquals("喷头漏水\n详细参数:DN20", added.get("problemNote").getAsString());
         assertEquals(12000, added.get("repairPrice").getAsInt());
         assertEquals(5000, added.get("devicePrice").getAsInt());
-        assertTrue(added.get("images").getAsString().startsWith("media/"));
+        assertTrue(added.get("images").getAsString(), added.get("images").getAsString().startsWith("media/"));
+        assertEquals(1, added.get("images").getAsString().split(",").length);
         // the labour total is the repair fee (feeType 1), the devices' the device fee (feeType 0)
         JsonArray fees = order.getAsJsonArray("fees");
         assertEquals(2, fees.size());
@@ -223,6 +230,21 @@ public class ReportJobsTest extends JobHarness {
         assertEquals(0, order(112).get("depositState").getAsInt());
         assertEquals(4009, order(112).get("operationType").getAsInt());
         assertEquals(1268000, me().getAsJsonObject("account").get("balance").getAsInt());
+    }
+
+    @Test
+    public void aDepositSentToAlipayIsNotTakenAsPaidWhenTheBalanceIsPickedBeforeTheAnswer() throws InterruptedException {
+        PayActivity pay = payScreen();
+        click(pay, R.id.rl_alipay_pay);
+        pay.findViewById(R.id.tv_submit_pay).performClick();
+        pay.findViewById(R.id.rl_balance_pay).performClick();
+        for (int i = 0; i < 100 && lastToast() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("支付失败", lastToast());
+        assertFalse(pay.isFinishing());
+        assertEquals(0, order(112).get("depositState").getAsInt());
     }
 
     @Test

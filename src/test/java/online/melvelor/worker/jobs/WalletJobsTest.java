@@ -222,6 +222,18 @@ public class WalletJobsTest extends JobHarness {
         assertNull(nextStarted());
     }
 
+    // J43 an amount with fen
+    @Test
+    public void aWithdrawalOfYuanAndFenTakesExactlyThoseFen() {
+        signIn();
+        CashWithdrawalActivity cash = start(CashWithdrawalActivity.class, new Intent());
+        type(cash, R.id.et_money, "19.99");
+        click(cash, R.id.tv_cash_drawal);
+        keyIn(follow(SetPayPwdActivity.class), PAY_PASSWORD);
+        assertEquals("提现成功", lastToast());
+        assertEquals(1000000 - 1999, account().get("balance4Dynamic").getAsInt());
+    }
+
     // J43 wrong pay password
     @Test
     public void aWrongPayPasswordIsRefusedAndTheFifthLocksIt() {
@@ -274,9 +286,12 @@ public class WalletJobsTest extends JobHarness {
         click(card, R.id.tv_right_text);
         UpdateBankCardActivity change = follow(UpdateBankCardActivity.class);
         type(change, R.id.et_bank_card, "6228480010009876543");
+        assertFalse(change.findViewById(R.id.tv_bank_card_binding).isEnabled()); // until the new card's bank is known
+        idle();
         click(change, R.id.tv_bank_card_binding);
         assertEquals("修改成功", lastToast());
         assertEquals("6228480010009876543", me().getAsJsonObject("bank").get("account").getAsString());
+        assertEquals("中国农业银行", me().getAsJsonObject("bank").get("bankName").getAsString());
         assertEquals("张三", me().getAsJsonObject("bank").get("accountName").getAsString());
     }
 
