@@ -47,11 +47,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Account jobs (J1–J9): start, login, code login, password, WeChat and QQ sign-in, re-login, logout. */
+/** Account jobs: start, login, code login, password, WeChat and QQ sign-in, re-login, logout. */
 public class AccountJobsTest extends JobHarness {
     private static final String NEW_PHONE = "13900000009";
 
-    // ---- J1 the launcher ----
+    // ---- the launcher ----
 
     @Test
     public void firstRunShowsTheIntroPagesThenTheLoginScreen() {
@@ -93,7 +93,7 @@ public class AccountJobsTest extends JobHarness {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // ---- J2 password login ----
+    // ---- password login ----
 
     @Test
     public void passwordLoginOpensTheMainScreenWithTheWorkersData() {
@@ -129,7 +129,7 @@ public class AccountJobsTest extends JobHarness {
         assertNull(UserDao.getLastUser());
     }
 
-    // ---- J3 SMS code login ----
+    // ---- SMS code login ----
 
     @Test
     public void codeLoginWithTheResendTimerOpensTheMainScreen() {
@@ -199,7 +199,7 @@ public class AccountJobsTest extends JobHarness {
         assertEquals("账号已被封停，请联系客服", text(ShadowDialog.getLatestDialog(), R.id.tv_message_dialog));
     }
 
-    // ---- J4 set or change the password ----
+    // ---- set or change the password ----
 
     @Test
     public void codeRegistrationSetsAPasswordAndAcceptsTheAgreement() {
@@ -246,7 +246,7 @@ public class AccountJobsTest extends JobHarness {
         assertNull(nextStarted());
     }
 
-    // ---- J5 the user agreement ----
+    // ---- the user agreement ----
 
     @Test
     public void theLoginScreenOpensTheUserAgreement() throws Exception {
@@ -259,7 +259,7 @@ public class AccountJobsTest extends JobHarness {
         assertTrue(protocol.getAssets().open("yhxy.html").read() > 0);
     }
 
-    // ---- J6 WeChat sign-in ----
+    // ---- WeChat sign-in ----
 
     @Test
     public void weChatSignInBindsAPhoneSetsAPasswordAndAcceptsTheAgreement() {
@@ -292,7 +292,7 @@ public class AccountJobsTest extends JobHarness {
         assertEquals("wx-open-1", secret.get("wx").getAsString());
     }
 
-    // ---- J7 QQ sign-in ----
+    // ---- QQ sign-in ----
 
     @Test
     public void qqSignInIsCancelledAndSignsNobodyIn() {
@@ -303,7 +303,7 @@ public class AccountJobsTest extends JobHarness {
         assertNull(UserDao.getLastUser());
     }
 
-    // ---- J8 forced re-login ----
+    // ---- forced re-login ----
 
     @Test
     public void anExpiredLoginAsksToSignInAgainAndForgetsTheUser() {
@@ -349,7 +349,7 @@ public class AccountJobsTest extends JobHarness {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ---- J9 logout ----
+    // ---- logout ----
 
     @Test
     public void logoutFromSettingsForgetsTheUserAndOpensLogin() {

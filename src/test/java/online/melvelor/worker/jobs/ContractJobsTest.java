@@ -52,7 +52,7 @@ import online.melvelor.worker.view.PickFileActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Maintenance contract jobs (J30, J31, J33, J34). */
+/** Maintenance contract jobs. */
 public class ContractJobsTest extends JobHarness {
 
     /** The contract list as the home tile "HTGL" opens it. */

@@ -70,11 +70,11 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Home tab jobs (J10–J14) and the background jobs B1–B3. */
+/** Home tab jobs and the background jobs. */
 public class HomeJobsTest extends JobHarness {
     private static final String PKG = "online.melvelor.worker";
 
-    // ---- J10 the dashboard ----
+    // ---- the dashboard ----
 
     @Test
     public void dashboardShowsBalanceBannersToolsAndWeatherAndRefreshes() {
@@ -141,7 +141,7 @@ public class HomeJobsTest extends JobHarness {
         assertEquals(View.GONE, home.findViewById(R.id.ll_weather_temperature).getVisibility());
     }
 
-    // ---- J11 notices ----
+    // ---- notices ----
 
     @Test
     public void noticesFromTheTickerAndFromAllNoticesOpenTheNoticePage() {
@@ -180,7 +180,7 @@ public class HomeJobsTest extends JobHarness {
         assertTrue(loadedUrl(notice).contains("&id=40&"));
     }
 
-    // ---- J12 news and sharing ----
+    // ---- news and sharing ----
 
     @Test
     public void newsListAndANewsPageAndSharingTheArticle() {
@@ -214,7 +214,7 @@ public class HomeJobsTest extends JobHarness {
         assertTrue(ShadowLog.getLogsForTag("1234").stream().anyMatch(l -> l.msg.contains("Wechat client is not installed")));
     }
 
-    // ---- J13 scan ----
+    // ---- scan ----
 
     @Test
     public void scanFromTheHomeTitleBarReturnsTheCodesText() throws Exception {
@@ -248,7 +248,7 @@ public class HomeJobsTest extends JobHarness {
         assertEquals("javascript:isAndroidFuncData(\"DEV-1002\")", loadedUrl(device));
     }
 
-    // ---- J14 the message centre ----
+    // ---- the message centre ----
 
     @Test
     public void messageCentreListsTheNotificationsAndOpensOne() {
@@ -268,7 +268,7 @@ public class HomeJobsTest extends JobHarness {
         assertEquals(ContactApi.API + "h5/message/1.html", loadedUrl(info));
     }
 
-    // ---- B1 pushes ----
+    // ---- pushes ----
 
     @Test
     public void pushTapsOpenTheScreenTheirTypeNames() {
@@ -352,7 +352,7 @@ public class HomeJobsTest extends JobHarness {
         assertEquals("worker1", UserDao.getLastUser().getPushAlias());
     }
 
-    // ---- B2 location upload, B3 IM connection and caches ----
+    // ---- location upload, IM connection and caches ----
 
     @Test
     public void theMainScreenUploadsItsLocation() {

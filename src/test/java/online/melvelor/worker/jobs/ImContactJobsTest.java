@@ -60,7 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-/** IM and contact jobs (J27–J29, J64–J66): chats, conversations, friends, company contacts, invites. */
+/** IM and contact jobs: chats, conversations, friends, company contacts, invites. */
 public class ImContactJobsTest extends JobHarness {
 
     @Test

@@ -47,7 +47,7 @@ import online.melvelor.worker.ui.activity.maintenance.RongMaintenanceOrderDetail
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Maintenance order jobs (J36–J40): order lists, working an order, its report, evaluation. */
+/** Maintenance order jobs: order lists, working an order, its report, evaluation. */
 public class MaintenanceOrderJobsTest extends JobHarness {
 
     @Test

@@ -78,12 +78,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Me tab jobs (J50–J63): overview, check-in, online state, avatar, profile, phone, certification, certificates, service directory, level, settings. */
+/** Me tab jobs: overview, check-in, online state, avatar, profile, phone, certification, certificates, service directory, level, settings. */
 public class MeJobsTest extends JobHarness {
     private static final int CHECKED_IN = 0xFFADCEFF;
     private static final String NEW_PHONE = "13900000077";
 
-    // ---- J50 the overview ----
+    // ---- the overview ----
 
     @Test
     public void theMeTabShowsLevelProgressBalanceAndTheAvatarUnderReview() {
@@ -100,7 +100,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_valid_state).getVisibility());
     }
 
-    // ---- J51 daily check-in ----
+    // ---- daily check-in ----
 
     @Test
     public void checkInFromTheMeTabAddsExperienceAndMarksTheDay() {
@@ -131,7 +131,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals(125, worker().get("experience").getAsInt());
     }
 
-    // ---- J52 online or busy ----
+    // ---- online or busy ----
 
     @Test
     public void theOnlineSwitchTogglesTheBusyState() {
@@ -145,7 +145,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals("在线状态（忙碌）", text(home, R.id.tv_zxzt_me));
     }
 
-    // ---- J53 the avatar ----
+    // ---- the avatar ----
 
     @Test
     public void aPickedAvatarIsUploadedSentForReviewAndCachedForChat() throws Exception {
@@ -166,7 +166,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals("您的头像正在审核中，请勿重复提交", lastToast());
     }
 
-    // ---- J54 the profile ----
+    // ---- the profile ----
 
     @Test
     public void theProfileEditsNicknameEmailIntroductionBirthDateAndWorkAge() {
@@ -219,7 +219,7 @@ public class MeJobsTest extends JobHarness {
     }
 
 
-    // ---- J55 the phone number ----
+    // ---- the phone number ----
 
     @Test
     public void aNewPhoneNumberWithItsSmsCodeAsksToSignInAgain() {
@@ -255,7 +255,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals(NEW_PHONE, UserDao.getLastUser().getPhone());
     }
 
-    // ---- J56 real-name certification ----
+    // ---- real-name certification ----
 
     @Test
     public void certificationFromTheProfileSendsNameNumberAndBothCardPhotos() throws Exception {
@@ -332,7 +332,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals(PersonCardActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ---- J57 certificates ----
+    // ---- certificates ----
 
     @Test
     public void certificatesAreListedAddedWithAPhotoPreviewedAndDeleted() throws Exception {
@@ -372,7 +372,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals("高压电工证", certificates().get(1).getAsJsonObject().get("name").getAsString());
     }
 
-    // ---- J58 the service directory ----
+    // ---- the service directory ----
 
     @Test
     public void theServiceDirectoryRemovesAndAddsSystemAndSpecialAbilities() {
@@ -426,7 +426,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals("     专项服务(1)", directory.titleList.get(1));
     }
 
-    // ---- J59 level and experience ----
+    // ---- level and experience ----
 
     @Test
     public void theLevelScreenShowsProgressTasksAndTheExperienceDetails() {
@@ -459,7 +459,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals("+10经验", ((TextView) last.findViewById(R.id.tv_experience_lev)).getText().toString());
     }
 
-    // ---- J60 notification settings ----
+    // ---- notification settings ----
 
     @Test
     public void theNotificationSwitchStoresThePushState() {
@@ -479,7 +479,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals("0", SharedPreferencesUtils.getString(notify, "PUSHSTATE", SharedPreferencesUtils.datastore));
     }
 
-    // ---- J61 updates ----
+    // ---- updates ----
 
     @Test
     public void aNewerVersionIsDownloadedAndHandedToTheInstaller() {
@@ -523,7 +523,7 @@ public class MeJobsTest extends JobHarness {
         assertNull(nextStarted());
     }
 
-    // ---- J62 feedback ----
+    // ---- feedback ----
 
     @Test
     public void feedbackIsSentWithTheDevice() {
@@ -543,7 +543,7 @@ public class MeJobsTest extends JobHarness {
         assertEquals(android.os.Build.BRAND, sent.get("deviceBrand").getAsString());
     }
 
-    // ---- J63 about us ----
+    // ---- about us ----
 
     @Test
     public void aboutShowsTheVersionAndCallsTheHotline() {

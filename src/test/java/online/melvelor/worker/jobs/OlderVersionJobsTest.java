@@ -27,7 +27,7 @@ import online.melvelor.worker.ui.activity.maintenance.MaintenanceListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Older or unopened screens joined where the program has a place for them: J35 and the contract number. */
+/** Older or unopened screens joined where the program has a place for them: the contract term and contact, and the contract number. */
 public class OlderVersionJobsTest extends JobHarness {
 
     /** The contract list as the home tile "HTGL" opens it. */

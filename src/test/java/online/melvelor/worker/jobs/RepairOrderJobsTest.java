@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Repair order jobs (J15–J19, J22, J23): the order market and sign-up, the board and pending
+ * Repair order jobs: the order market and sign-up, the board and pending
  * orders, my orders by state, an order's actions, helpers, cancelling and the evaluation page.
  * Seed orders: 101/102 wait for the worker, 103 needs inspectors (company order), 104 waits for
  * the worker to depart, 106 needs repairers, 109 has the worker as a helper, 110 is finished,
@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class RepairOrderJobsTest extends JobHarness {
 
-    // ---- J15 order market ----
+    // ---- order market ----
 
     @Test
     public void marketRowOpensTheRewardOrderWhereTheWorkerSignsUpAndTalksInItsGroup() {
@@ -100,7 +100,7 @@ public class RepairOrderJobsTest extends JobHarness {
         assertEquals(0, order(121).getAsJsonArray("signUps").size());
     }
 
-    // ---- J16 board and pending orders ----
+    // ---- board and pending orders ----
 
     @Test
     public void boardTabAndPendingScreenListTheOrdersWaitingForTheWorker() {
@@ -133,7 +133,7 @@ public class RepairOrderJobsTest extends JobHarness {
         assertStarted(PersonCardActivity.class);
     }
 
-    // ---- J17 my orders by state ----
+    // ---- my orders by state ----
 
     @Test
     public void ordersTabCountsMyOrdersByStateAndAFinishedOrderCanBeTrashed() {
@@ -159,7 +159,7 @@ public class RepairOrderJobsTest extends JobHarness {
         assertTrue(order(110).getAsJsonArray("trashedBy").contains(new JsonPrimitive(1)));
     }
 
-    // ---- J18 an order's detail and actions ----
+    // ---- an order's detail and actions ----
 
     @Test
     public void acceptingAPendingOrderThenDepartingStartsTheDetection() {
@@ -242,7 +242,7 @@ public class RepairOrderJobsTest extends JobHarness {
         assertEquals(104, cancel.getIntExtra("orderId", -1));
     }
 
-    // ---- J19 helpers and workers ----
+    // ---- helpers and workers ----
 
     @Test
     public void assigningInspectorsToACompanyOrderNeedsALead() {
@@ -295,7 +295,7 @@ public class RepairOrderJobsTest extends JobHarness {
                 order(104).get("inspectors").toString());
     }
 
-    // ---- J22 cancel ----
+    // ---- cancel ----
 
     @Test
     public void cancellingAnOrderNeedsAReasonAndEndsIt() {
@@ -327,7 +327,7 @@ public class RepairOrderJobsTest extends JobHarness {
         assertEquals("查看报告", text(detail, R.id.btn_text_order_node));
     }
 
-    // ---- J23 evaluation ----
+    // ---- evaluation ----
 
     @Test
     public void evaluatedOrderOpensItsEvaluationPageWhoseBridgeReportsBack() {

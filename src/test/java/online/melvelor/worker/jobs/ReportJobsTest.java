@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Repair order jobs: reports, devices and assets, fees, deposit, map and media (J20, J21, J24–J26). */
+/** Repair order jobs: reports, devices and assets, fees, deposit, map and media. */
 public class ReportJobsTest extends JobHarness {
 
     @Test

@@ -40,7 +40,7 @@ import online.melvelor.worker.ui.activity.balance.WithdrawalsRecordActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Wallet jobs (J41–J49): wallet, recharge, withdraw, bank card, pay password, records, credit fund, frozen amounts. */
+/** Wallet jobs: wallet, recharge, withdraw, bank card, pay password, records, credit fund, frozen amounts. */
 public class WalletJobsTest extends JobHarness {
 
     /** The seeded worker in the stand-in's state. */
@@ -92,7 +92,6 @@ public class WalletJobsTest extends JobHarness {
         return text(d.getWindow().getDecorView(), R.id.tv_message_dialog);
     }
 
-    // J41
     @Test
     public void theWalletOpensFromTheHomeTabItsToolTileAndTheMeTab() {
         signIn();
@@ -113,7 +112,7 @@ public class WalletJobsTest extends JobHarness {
         follow(WalletActivity.class);
     }
 
-    // J41 gates, J45 first setting
+    // the wallet's gates and a first pay password
     @Test
     public void anUncertifiedWorkerIsSentToCertificationAndOneWithoutPayPasswordSetsItFirst() {
         signIn();
@@ -142,7 +141,6 @@ public class WalletJobsTest extends JobHarness {
         follow(WalletActivity.class);
     }
 
-    // J42
     @Test
     public void rechargeByAlipayOrWeChatPayIsLeftUnpaidAndTheBalanceStays() throws InterruptedException {
         WalletActivity w = wallet();
@@ -168,7 +166,7 @@ public class WalletJobsTest extends JobHarness {
         assertEquals("12680.00", text(w, R.id.zhye));
     }
 
-    // J42, the Alipay account
+    // the Alipay account
     @Test
     public void theAlipayAccountIsBoundFromTheRechargeScreen() {
         WalletActivity w = wallet();
@@ -185,7 +183,6 @@ public class WalletJobsTest extends JobHarness {
         assertEquals("13900000009", me().get("aliAccount").getAsString());
     }
 
-    // J43
     @Test
     public void withdrawingWithThePayPasswordLowersTheBalanceByTheAmount() {
         WalletActivity w = wallet();
@@ -209,7 +206,7 @@ public class WalletJobsTest extends JobHarness {
         assertEquals("12580.00", text(w, R.id.zhye));
     }
 
-    // J43 rules
+    // withdrawal rules
     @Test
     public void aWithdrawalMustBeTenToTenThousandYuan() {
         signIn();
@@ -222,7 +219,7 @@ public class WalletJobsTest extends JobHarness {
         assertNull(nextStarted());
     }
 
-    // J43 an amount with fen
+    // a withdrawal with fen
     @Test
     public void aWithdrawalOfYuanAndFenTakesExactlyThoseFen() {
         signIn();
@@ -234,7 +231,7 @@ public class WalletJobsTest extends JobHarness {
         assertEquals(1000000 - 1999, account().get("balance4Dynamic").getAsInt());
     }
 
-    // J43 wrong pay password
+    // a wrong pay password
     @Test
     public void aWrongPayPasswordIsRefusedAndTheFifthLocksIt() {
         signIn();
@@ -256,7 +253,6 @@ public class WalletJobsTest extends JobHarness {
         assertEquals(1000000, account().get("balance4Dynamic").getAsInt());
     }
 
-    // J44
     @Test
     public void aBankCardIsBoundAndThenChanged() {
         signIn();
@@ -295,7 +291,6 @@ public class WalletJobsTest extends JobHarness {
         assertEquals("张三", me().getAsJsonObject("bank").get("accountName").getAsString());
     }
 
-    // J45
     @Test
     public void thePayPasswordIsChangedAndAForgottenOneReset() {
         WalletActivity w = wallet();
@@ -327,7 +322,7 @@ public class WalletJobsTest extends JobHarness {
         assertTrue(reset.isFinishing() && code.isFinishing() && forget.isFinishing());
     }
 
-    // J45 rules
+    // pay password rules
     @Test
     public void aForgottenPayPasswordNeedsTheRealNameIdNumberAndSmsCode() {
         signIn();
@@ -351,7 +346,6 @@ public class WalletJobsTest extends JobHarness {
         assertNull(nextStarted());
     }
 
-    // J46
     @Test
     public void incomeAndExpenseDetailsListTheLedgerNewestFirst() {
         WalletActivity w = wallet();
@@ -364,7 +358,6 @@ public class WalletJobsTest extends JobHarness {
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.rv_wallet_details)).getAdapter().getItemCount());
     }
 
-    // J47
     @Test
     public void withdrawalRecordsShowTheTotalAndEachWithdrawal() {
         WalletActivity w = wallet();
@@ -376,7 +369,6 @@ public class WalletJobsTest extends JobHarness {
         assertEquals("TX20250527001", text(first, R.id.tv_withdra_orderno));
     }
 
-    // J48
     @Test
     public void theCreditFundShowsItsBalanceRowsAndRules() {
         WalletActivity w = wallet();
@@ -391,7 +383,6 @@ public class WalletJobsTest extends JobHarness {
         follow(CreditFundWebActivity.class);
     }
 
-    // J49
     @Test
     public void frozenAmountsListEachFreeze() {
         WalletActivity w = wallet();
