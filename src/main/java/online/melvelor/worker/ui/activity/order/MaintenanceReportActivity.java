@@ -324,14 +324,6 @@ public class MaintenanceReportActivity extends BaseMvpActivity<MaintenanceReport
      * report item and sends the summed fees instead.
      */
     private void submitReport() {
-        images = "";
-        for (ImageBean bean : imageBeans) {
-            if (images.equals("")) {
-                images = bean.getImageUrl();
-            } else {
-                images = images + "," + bean.getImageUrl();
-            }
-        }
         if (type == 1) {
 
             tprice.setVisibility(View.GONE);
@@ -503,17 +495,17 @@ public class MaintenanceReportActivity extends BaseMvpActivity<MaintenanceReport
                 }
             }
             adapter.notifyDataSetChanged();
-            String imageUrls = "";
+            images = "";
             for (ImageBean bean : imageBeans) {
-                if (imageUrls.equals("")) {
-                    imageUrls = bean.getImageUrl();
+                if (images.equals("")) {
+                    images = bean.getImageUrl();
                 } else {
-                    imageUrls = imageUrls + "," + bean.getImageUrl();
+                    images = images + "," + bean.getImageUrl();
                 }
             }
             // Ten entries means nine uploaded images plus the placeholder, so the placeholder at
-            // index 0 is dropped. imageUrls is built before this removal, so it still begins with
-            // the placeholder's empty URL.
+            // index 0 is dropped. images is built before this removal, so it still begins with
+            // the placeholder's empty URL, which the join skips.
             if (imageBeans.size() == 10) {
                 //超过9张图片
                 imageBeans.remove(0);
@@ -527,7 +519,7 @@ public class MaintenanceReportActivity extends BaseMvpActivity<MaintenanceReport
                 File file = new File(imagePath);
                 file.delete();
             }
-            presenter.reportUpdate(MaintenanceReportActivity.this, orderId + "", message.getText().toString().trim(), imageUrls);
+            presenter.reportUpdate(MaintenanceReportActivity.this, orderId + "", message.getText().toString().trim(), images);
 
         } else if (TextUtils.equals("delItem", tag)) {
             // After an item is deleted, images are cleared and initData re-adds the placeholder
