@@ -39,14 +39,17 @@ public class MeFragmentModel {
         manager = new DataManager();
     }
 
-    public Subscription updateBusy(Context context, boolean isBusy) {
+    /**
+     * The reply hands on the value this request set, as it carries no data of its own.
+     */
+    public Subscription updateBusy(Context context, final boolean isBusy) {
         return manager.updateBusy(isBusy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseEntity>(context) {
                     @Override
                     public void onNext(BaseEntity baseEntity) {
-                        listener.onSuccess(baseEntity, "updateBusy");
+                        listener.onSuccess(isBusy, "updateBusy");
                     }
                 });
     }

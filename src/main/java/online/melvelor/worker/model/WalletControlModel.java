@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Handles wallet top-up, withdrawal and account requests. Only a status of 1 reaches onSuccess;
- * other statuses are dropped without calling onFail.
+ * other statuses reach onFail with the answer.
  */
 public class WalletControlModel {
     private DataManager manager;
@@ -37,6 +37,8 @@ public class WalletControlModel {
                     public void onNext(BaseEntity<String> app) {
                         if(app.getStatus()== 1){
                             listener.onSuccess(app,"inBalance");
+                        } else {
+                            listener.onFail(app, "inBalance");
                         }
                     }
 
@@ -60,6 +62,8 @@ public class WalletControlModel {
                             // The data here is an InBalanceWXPayBean, but the tag is still
                             // "inBalance".
                             listener.onSuccess(app,"inBalance");
+                        } else {
+                            listener.onFail(app, "inBalance");
                         }
                     }
 
@@ -74,13 +78,15 @@ public class WalletControlModel {
 
     /*钱包提现**/
     public Subscription outBalance(Context context, String appId, int studentCodeId, int studentId) {
-        // The result body is raw BaseEntity; the listener only ever receives status-1 responses.
+        // The result body is raw BaseEntity; a status other than 1 goes to onFail.
         return manager.outBalance(appId, studentCodeId, studentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseEntity>(context) {
                     @Override
                     public void onNext(BaseEntity app) {
                         if(app.getStatus()== 1){
                             listener.onSuccess(app,"outBalance");
+                        } else {
+                            listener.onFail(app, "outBalance");
                         }
                     }
 
@@ -101,6 +107,8 @@ public class WalletControlModel {
                     public void onNext(BaseEntity<WalletAccountInfoBean> app) {
                         if(app.getStatus()== 1){
                             listener.onSuccess(app,"walletAccountInfo");
+                        } else {
+                            listener.onFail(app, "walletAccountInfo");
                         }
                     }
 

@@ -32,12 +32,11 @@ public class DeviceInformationPersenter extends BasePresenter<DeviceInformationC
     }
 
     /**
-     * This onFail takes only a message, unlike most presenters here, and does not pass it to the
-     * view.
+     * This onFail takes only a message, unlike most presenters here, and passes it to the view.
      */
     @Override
     public void onFail(String msg) {
-
+        view.onFail(msg);
     }
 
     /**

@@ -30,10 +30,11 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.IFeedbackV
     }
 
     /**
-     * Only a message is received on failure, and nothing is forwarded to the view.
+     * Only a message is received on failure, and it is forwarded to the view.
      */
     @Override
     public void onFail(String errmag) {
+       view.onFail(errmag);
     }
 
     /**

@@ -14,8 +14,9 @@ import online.melvelor.worker.api.ContactApi;
 
 public class VoiceUtils {
     /**
-     * Playback state is static, so every startVoice call shares it and replaces the player and
-     * animation left by the previous call.
+     * Playback state is static: the local-file startVoice shares it and replaces the player and
+     * animation left by the previous call. The URL startVoice keeps each view's own state and only
+     * records its player here.
      */
     static int current;//当前播放时间
     static int max;//总时间
@@ -96,7 +97,11 @@ public class VoiceUtils {
     }
     public static void startVoice(Context context, TextView textView,Double second,String voiceUrl) {
         //初始化播放器资源
-        mediaPlayer = new MediaPlayer();
+        // Each view keeps its own player, animation and pause state in the listeners below, so a
+        // tap plays that view's recording.
+        final MediaPlayer player = mediaPlayer = new MediaPlayer();
+        final int[] position = {0};
+        final boolean[] paused = {false};
         //获取帧动画
         if (textView.getCompoundDrawables().length > 0) {
             animaition = (AnimationDrawable) textView.getCompoundDrawables()[0];
@@ -110,9 +115,9 @@ public class VoiceUtils {
             // With an empty address, no data source is set and the player stays unprepared.
             if (!path.equals("")){
                 //设置数据源
-                mediaPlayer.setDataSource(ContactApi.MEDIA_URL + path);
+                player.setDataSource(ContactApi.MEDIA_URL + path);
                 //播放器准备
-                mediaPlayer.prepare();
+                player.prepare();
                 isPrepared = true;
 
                 if (textView.getText().toString().equals("")){
@@ -124,38 +129,40 @@ public class VoiceUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//设置播放完事监听事件
+        final AnimationDrawable animation = animaition;
+        final boolean prepared = isPrepared;
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//设置播放完事监听事件
 
             @Override
             public void onCompletion(MediaPlayer mp) {
-                if (animaition.isRunning()) { //是否正在播放
-                    animaition.stop();
-                    animaition.selectDrawable(0);//此处停留在第一张图片
-                    isPause = false; //标志未播放在 || 播放完毕
-                    current = 0; //标志非暂停标志
+                if (animation.isRunning()) { //是否正在播放
+                    animation.stop();
+                    animation.selectDrawable(0);//此处停留在第一张图片
+                    paused[0] = false; //标志未播放在 || 播放完毕
+                    position[0] = 0; //标志非暂停标志
                 }
             }
         });
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mediaPlayer == null || !isPrepared) {
+                if (mediaPlayer == null || !prepared) {
                     return;
                 }
-                if (!isPause) {
-                    animaition.start();
-                    if (current == 0) {
-                        mediaPlayer.start();
+                if (!paused[0]) {
+                    animation.start();
+                    if (position[0] == 0) {
+                        player.start();
                     } else {
-                        mediaPlayer.seekTo(current);
-                        mediaPlayer.start();
+                        player.seekTo(position[0]);
+                        player.start();
                     }
                 } else {
-                    animaition.stop();
-                    current = mediaPlayer.getCurrentPosition();
-                    mediaPlayer.pause();
+                    animation.stop();
+                    position[0] = player.getCurrentPosition();
+                    player.pause();
                 }
-                isPause = !isPause;
+                paused[0] = !paused[0];
             }
         });
     }

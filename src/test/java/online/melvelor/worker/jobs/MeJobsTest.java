@@ -16,6 +16,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -143,6 +144,13 @@ public class MeJobsTest extends JobHarness {
         click(home, R.id.rl_zxzt_me);
         assertFalse(worker().get("isBusy").getAsBoolean());
         assertEquals("在线状态（忙碌）", text(home, R.id.tv_zxzt_me));
+        // a second tap once the row takes taps again, before the first answer: both send the same
+        // state, and the row shows it
+        home.findViewById(R.id.rl_zxzt_me).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        click(home, R.id.rl_zxzt_me);
+        assertTrue(worker().get("isBusy").getAsBoolean());
+        assertEquals("在线状态（空闲）", text(home, R.id.tv_zxzt_me));
     }
 
     // ---- the avatar ----
@@ -532,6 +540,10 @@ public class MeJobsTest extends JobHarness {
         FeedbackActivity feedback = follow(FeedbackActivity.class);
         click(feedback, R.id.title_bar_right_layout);
         assertEquals("请输入反馈内容", lastToast());
+        type(feedback, R.id.feedback, "  "); // blanks the server refuses: the screen says so and stays
+        click(feedback, R.id.title_bar_right_layout);
+        assertEquals("提交失败", lastToast());
+        assertFalse(feedback.isFinishing());
 
         type(feedback, R.id.feedback, "接单列表偶尔刷新慢");
         assertEquals("9/140", text(feedback, R.id.word_num));

@@ -11,11 +11,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.amap.api.location.AMapLocation;
@@ -84,7 +89,22 @@ public class ReportJobsTest extends JobHarness {
         click(item, R.id.tv_systemname);
         AssetsListActivity assets = follow(AssetsListActivity.class);
         RecyclerView catalog = assets.findViewById(R.id.recyclerview);
+        JsonArray devices = backend.state().getAsJsonArray("devices");
+        for (int i = 1; i <= 10; i++) { // a second page of the system's devices
+            JsonObject extinguisher = devices.get(1).getAsJsonObject().deepCopy();
+            extinguisher.addProperty("id", 1900 + i);
+            extinguisher.addProperty("name", i + "号灭火器");
+            devices.add(extinguisher);
+        }
         click(row(catalog, "消火栓系统"));
+        assertEquals(10, catalog.getAdapter().getItemCount());
+        // searched, the list pages on within the search
+        type(assets, R.id.edit_content, "消火栓");
+        ((EditText) assets.findViewById(R.id.edit_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(1, catalog.getAdapter().getItemCount());
+        pullUp(assets.findViewById(R.id.swipe_refresh_layout));
+        assertEquals(1, catalog.getAdapter().getItemCount());
         click(row(catalog, "1号消火栓"));
         click(assets, R.id.submit);
         assertEquals("消防系统>>消火栓系统[1号消火栓]", text(item, R.id.tv_systemname));
@@ -309,6 +329,19 @@ public class ReportJobsTest extends JobHarness {
         assertEquals(voicePlayer.getString(R.string.voice_playing), text(voicePlayer, R.id.tv_play_voice));
         click(voicePlayer, R.id.tv_play_voice);
         assertEquals(voicePlayer.getString(R.string.voice_play), text(voicePlayer, R.id.tv_play_voice));
+
+        // the voice on an order's detail plays that order's recording, also once another order's
+        // detail has been opened after it
+        order(105).addProperty("audioContent", "media/order/105.amr");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ContactApi.MEDIA_URL + "media/order/105.amr"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        OrderDetailActivity first = start(OrderDetailActivity.class, new Intent().putExtra("id", 108));
+        layOut(first.findViewById(R.id.rv_order_detail));
+        OrderDetailActivity second = start(OrderDetailActivity.class, new Intent().putExtra("id", 105));
+        layOut(second.findViewById(R.id.rv_order_detail));
+        TextView firstVoice = first.findViewById(R.id.tv_voice_order);
+        click(firstVoice);
+        assertTrue(((AnimationDrawable) firstVoice.getCompoundDrawables()[0]).isRunning());
+        assertFalse(((AnimationDrawable) ((TextView) second.findViewById(R.id.tv_voice_order)).getCompoundDrawables()[0]).isRunning());
     }
 
     @Test
@@ -488,6 +521,16 @@ public class ReportJobsTest extends JobHarness {
         OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("id", 112));
         click(row(detail.findViewById(R.id.rv_node_buttonRecyclerView), "支付保证金"));
         return follow(PayActivity.class);
+    }
+
+    /** Pulls the list up past its end, as for the next page. */
+    private static void pullUp(View refresh) {
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 1800);
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1400}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
+        }
+        idle();
     }
 
     private JsonObject me() {

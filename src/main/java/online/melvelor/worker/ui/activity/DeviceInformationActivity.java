@@ -145,6 +145,13 @@ public class DeviceInformationActivity extends BaseMvpActivity<DeviceInformation
         }
     }
 
+    @Override
+    public void onFail(String method) {
+        if (null != mPgDialog && mPgDialog.isShowing())
+            mPgDialog.dismiss();
+        ToastUtils.show("上传失败");
+    }
+
     @OnClick({R.id.title_bar_left_layout, R.id.title_bar_right_layout})
     void onClick(View view) {
         switch (view.getId()) {

@@ -293,9 +293,14 @@ public class WalletControlActivity extends BaseMvpActivity<WalletControlPresente
         return new WalletControlPresenter();
     }
 
+    /**
+     * A refused request shows the server's message; an HTTP error is shown by the base screen.
+     */
     @Override
     public void onFail(Object t, String type) {
-
+        if (t instanceof BaseEntity) {
+            ToastUtils.show(((BaseEntity) t).getMsg());
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import online.melvelor.worker.R;
+import online.melvelor.worker.api.ContactApi;
 import online.melvelor.worker.bean.Asset;
 import online.melvelor.worker.ui.activity.asset.AssetsActivity;
 import online.melvelor.worker.ui.activity.asset.AssetsListActivity;
@@ -75,7 +76,7 @@ public class AssetsListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             // the empty string falls back to the local icon.
             if (!dataBean.getIconUrl().equals("")){
                 //网络图片
-                PicUtil.loadRoundImage3(mContext,dataBean.getIconUrl(),myViewHolder.ass_icon);
+                PicUtil.loadRoundImage3(mContext, ContactApi.MEDIA_URL + dataBean.getIconUrl(),myViewHolder.ass_icon);
             }else {
 
                 myViewHolder.ass_icon.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_xt));

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import online.melvelor.worker.R;
+import online.melvelor.worker.api.ContactApi;
 import online.melvelor.worker.bean.Asset;
 import online.melvelor.worker.ui.activity.asset.AssetsActivity;
 import online.melvelor.worker.ui.activity.asset.AssetsListActivity;
@@ -68,7 +69,7 @@ public class SystemListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         if (dataBean.getIconUrl() != null) {
             if (!dataBean.getIconUrl().equals("")) {
                 itemHolder.tv_bg.setVisibility(View.GONE);
-                PicUtil.loadCirclePic3(mContext, dataBean.getIconUrl(), itemHolder.sys_icon);
+                PicUtil.loadCirclePic3(mContext, ContactApi.MEDIA_URL + dataBean.getIconUrl(), itemHolder.sys_icon);
             } else {
                 itemHolder.tv_bg.setVisibility(View.VISIBLE);
                 // The color cycles through the 11 backgrounds by position, e.g. position 13 gives

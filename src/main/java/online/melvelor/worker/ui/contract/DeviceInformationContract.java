@@ -17,11 +17,12 @@ public class DeviceInformationContract {
     }
 
     /**
-     * The view declares only showData, so this contract gives it no separate method to implement
-     * for failures.
+     * A failed upload reaches the view through onFail with the method name.
      */
     public interface IDeviceInformationView extends MvpView {//view需要实现的接口
         void showData(Object object, String method);
+
+        void onFail(String method);
     }
 
     public interface IDeviceInformationPresenter extends MvpPresenter<IDeviceInformationView> {//presenter需要实现的接口

@@ -19,11 +19,12 @@ public class FeedbackContract {
     }
 
     /**
-     * The view declares only showData, so it has no separate method to implement when a request
-     * fails.
+     * A failed submission reaches the view through onFail with the method name.
      */
     public interface IFeedbackView extends MvpView {//view需要实现的接口
         void showData(Object object, String method);
+
+        void onFail(String method);
 
     }
 

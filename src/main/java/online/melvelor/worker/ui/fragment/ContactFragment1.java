@@ -257,10 +257,11 @@ public class ContactFragment1 extends BaseMvpFragment<ContactFragmentPresenter, 
     }
 
     /**
-     * Routes the query to the child fragment for the selected tab index 0, 1 or 2.
+     * Routes the query to the child fragment for the selected tab index 0, 1 or 2. The pager holds
+     * the conversation list, not the friends list, so tab 0 reaches that list only once it is added.
      */
     private void search(String text) {
-        if (title_layout.getSelectedTabPosition() == 0) {
+        if (title_layout.getSelectedTabPosition() == 0 && contactChildFragment.isAdded()) {
             contactChildFragment.search(text);
         }
         if (title_layout.getSelectedTabPosition() == 1) {

@@ -222,10 +222,11 @@ public class MeFragment extends BaseMvpFragment<MeFragmentPresenter, MeFragmentC
 
         if (data == null) return;
         if (TextUtils.equals(tag, "updateBusy")) {//在线状态
-            // isBusy is flipped only after the server answers; the click handler sends !isBusy but
-            // leaves the field alone, so a failed request leaves the display unchanged. A second
-            // click before the reply arrives sends the same value again.
-            isBusy = !isBusy;
+            // isBusy takes the value the answered request set, only after the server answers; the
+            // click handler sends !isBusy but leaves the field alone, so a failed request leaves
+            // the display unchanged. A second click before the reply arrives sends the same value
+            // again, and both replies set it.
+            isBusy = (Boolean) data;
             if (isBusy) {
                 tv_zxzt.setText("在线状态（空闲）");
                 select.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.hua2));
@@ -257,8 +258,8 @@ public class MeFragment extends BaseMvpFragment<MeFragmentPresenter, MeFragmentC
             // that call presenter.getData directly reuse the current list.
             ruleList.addAll(list);
         } else if (TextUtils.equals(tag, "getUserInfo")) {// 获取个人主页信息
-            // The toggle and this refresh must agree: "updateBusy" flips isBusy locally without
-            // reading the server result, so this server value is what re-syncs the flag. Note the
+            // The toggle and this refresh must agree: "updateBusy" sets isBusy to the value it
+            // sent, and this server value is what re-syncs the flag. Note the
             // label mapping as written: isBusy true shows hua2 with the "空闲" text, false shows
             // hua1 with "忙碌".
             WorkerIndex body = (WorkerIndex) data;

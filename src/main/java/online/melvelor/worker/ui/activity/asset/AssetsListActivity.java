@@ -197,9 +197,8 @@ public class AssetsListActivity extends BaseMvpActivity<AssetsListPersenter, Ass
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The next page is appended to the current level, not pushed as a new one. The
-                // keyword is cleared, so paging always runs unfiltered.
+                // keyword stays, so a searched list pages on with the same search.
                 isAddData = false;//加载更多不添加历史数据
-                keyword=null;
                 pagePopupIndex++;
                 //设备列表
                 getDeviceList();
@@ -226,6 +225,8 @@ public class AssetsListActivity extends BaseMvpActivity<AssetsListPersenter, Ass
                         // filtered locally by the text watcher below.
                         if (historyBeans.get(historyBeans.size() - 1).getAssetsList().size()>0&&historyBeans.get(historyBeans.size() - 1).getAssetsList().get(0) instanceof Device.DataBean) {
                             keyword=edit_content.getText().toString();
+                            // A search starts on its first page, which replaces the list.
+                            pagePopupIndex = 1;
                             isAddData = false;//刷新不添加历史数据
                             //设备列表
                             getDeviceList();
@@ -250,8 +251,10 @@ public class AssetsListActivity extends BaseMvpActivity<AssetsListPersenter, Ass
             @Override
             public void afterTextChanged(Editable s) {
                 // Clearing the search box restores the full list stored in the current history
-                // entry.
+                // entry, and paging goes on from its first page without the keyword.
                 if (s.length() == 0) {
+                    keyword = null;
+                    pagePopupIndex = 1;
                     edit_content.clearFocus();
                     View view = getWindow().peekDecorView();
                     if (view != null) {

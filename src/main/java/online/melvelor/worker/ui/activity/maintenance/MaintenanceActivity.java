@@ -18,6 +18,7 @@ import io.rong.imkit.RongIM;
 
 import online.melvelor.worker.R;
 import online.melvelor.worker.base.BaseEntity;
+import online.melvelor.worker.bean.ContactUserBean;
 import online.melvelor.worker.bean.ContractDetailBean;
 import online.melvelor.worker.bean.MaintenanceBean;
 import online.melvelor.worker.eventbus.BindEventBus;
@@ -419,12 +420,35 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
 
             // In mode 2 these screens save the contract themselves: reloading it shows the new
             // address or term and keeps detailBean, which the other edit screens send back, in
-            // step with the server.
+            // step with the server. Otherwise they hand back what was chosen, kept for the create
+            // request.
             case 10006://项目地址
             case 10008://项目期限
             case 10010://管理方联系人
                 if (2 == type) {
                     presenter.contractDetail(MaintenanceActivity.this, contractId);
+                } else if (10006 == requestCode) {
+                    address = searchRusult.getStringExtra("address");
+                    mProvince = searchRusult.getStringExtra("mProvince");
+                    mCity = searchRusult.getStringExtra("mCity");
+                    mCounty = searchRusult.getStringExtra("mCounty");
+                    addressZone = mProvince + "," + mCity + "," + mCounty;
+                    latitude = searchRusult.getDoubleExtra("latitude", 0);
+                    longitude = searchRusult.getDoubleExtra("longitude", 0);
+                    tv_address.setText(searchRusult.getStringExtra("addressZone") + address);
+                } else if (10008 == requestCode) {
+                    String[] dates = searchRusult.getStringExtra("date").split("至");
+                    beginTime = dates[0];
+                    endTime = dates[1];
+                    tv_date.setText(searchRusult.getStringExtra("date"));
+                } else {
+                    // The contact screen hands back no bean when nobody was found.
+                    ContactUserBean contactUserBean = (ContactUserBean) searchRusult.getSerializableExtra("contactUserBean");
+                    if (contactUserBean != null) {
+                        userId = contactUserBean.getUserId();
+                        companyId = contactUserBean.getCompanyId();
+                        tv_bcompany.setText(contactUserBean.getNickname());
+                    }
                 }
                 break;
 

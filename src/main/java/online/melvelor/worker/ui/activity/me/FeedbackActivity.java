@@ -98,7 +98,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter,Feedback
     }
 
     /**
-     * Only the "feedback" code is acted on. Failures are not handled in this class.
+     * Only the "feedback" code is acted on. A failure keeps the screen open with the text.
      */
     @Override
     public void showData(Object data, String code) {
@@ -106,6 +106,11 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter,Feedback
             ToastUtils.show("您的反馈提交成功");
             finish();
         }
+    }
+
+    @Override
+    public void onFail(String code) {
+        ToastUtils.show("提交失败");
     }
 
     @OnClick({R.id.title_bar_left_layout,R.id.title_bar_right_layout})
