@@ -334,9 +334,11 @@ public class ReportJobsTest extends JobHarness {
         // detail has been opened after it
         order(105).addProperty("audioContent", "media/order/105.amr");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ContactApi.MEDIA_URL + "media/order/105.amr"), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        OrderDetailActivity first = start(OrderDetailActivity.class, new Intent().putExtra("id", 108));
+        click(card);
+        OrderDetailActivity first = follow(OrderDetailActivity.class);
         layOut(first.findViewById(R.id.rv_order_detail));
-        OrderDetailActivity second = start(OrderDetailActivity.class, new Intent().putExtra("id", 105));
+        click(card(list, "R2025060105"));
+        OrderDetailActivity second = follow(OrderDetailActivity.class);
         layOut(second.findViewById(R.id.rv_order_detail));
         TextView firstVoice = first.findViewById(R.id.tv_voice_order);
         click(firstVoice);

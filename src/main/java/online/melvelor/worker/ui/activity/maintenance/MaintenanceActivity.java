@@ -437,10 +437,10 @@ public class MaintenanceActivity extends BaseMvpActivity<MaintenancePresenter, M
                     longitude = searchRusult.getDoubleExtra("longitude", 0);
                     tv_address.setText(searchRusult.getStringExtra("addressZone") + address);
                 } else if (10008 == requestCode) {
-                    String[] dates = searchRusult.getStringExtra("date").split("至");
-                    beginTime = dates[0];
-                    endTime = dates[1];
-                    tv_date.setText(searchRusult.getStringExtra("date"));
+                    String date = searchRusult.getStringExtra("date");
+                    beginTime = date.split("至")[0];
+                    endTime = date.split("至")[1];
+                    tv_date.setText(date);
                 } else {
                     // The contact screen hands back no bean when nobody was found.
                     ContactUserBean contactUserBean = (ContactUserBean) searchRusult.getSerializableExtra("contactUserBean");
